@@ -1,0 +1,97 @@
+package com.dalvatra.foodlens.sdk.ui.util;
+
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+public class ColorUtil {
+
+
+    /**
+     * Null, blank or unparsable strings give opaque black instead of throwing.
+     */
+    public static int getColor(String color) {
+        if (isEmpty(color))
+            return Color.BLACK;
+
+        try {
+            return Color.parseColor(color);
+        } catch (Exception e) {
+            return Color.BLACK;
+        }
+    }
+
+    /**
+     * Replaces the alpha of color with alpha in 0..1: 0.5 and 0xFF336699 give 0x7F336699. If the
+     * built string does not parse, the color comes back opaque.
+     */
+    public static int getColorCompressAlpha(float alpha, int color) {
+        String tempColor = parseColor(color).replace("#", "");
+        try {
+            if (tempColor.length() > 6) {
+                int ta = (int) (255 * alpha);
+                return Color.parseColor("#" + Integer.toHexString(ta) + tempColor.substring(2, tempColor.length()));
+            } else {
+                return Color.parseColor("#" + Integer.toHexString((int) (255 * alpha)) + tempColor);
+            }
+        } catch (Exception e) {
+            return Color.parseColor("#" + tempColor);
+        }
+    }
+
+    /**
+     * Drops the alpha byte: 0xFF336699 gives "#336699".
+     */
+    public static String parseColor(int color) {
+        String tempColor = Integer.toHexString(color);
+        if (!contains(tempColor, "#")) {
+            if (tempColor.length() > 6)
+                tempColor = "#" + tempColor.substring(2, tempColor.length());
+            else
+                tempColor = "#" + tempColor;
+        }
+
+        return tempColor;
+    }
+
+    public static void updateDrawableColorFilter(Drawable trg, ColorFilter cf) {
+        if (trg != null && cf != null) {
+            trg.setColorFilter(cf);
+            trg.mutate();
+        }
+    }
+
+    public static void updateDrawableColorFilter(Drawable trg, int color) {
+        // TRANSPARENT uses CLEAR, which erases the drawable's pixels; other colors use SRC_ATOP,
+        // which tints only where the drawable already has pixels.
+        if (color == Color.TRANSPARENT)
+            updateDrawableColorFilter(trg, new PorterDuffColorFilter(color, PorterDuff.Mode.CLEAR));
+        else
+            updateDrawableColorFilter(trg, new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+    }
+
+    public static Drawable cloneDrawableColorFilter(Drawable tr, int color) {
+        Drawable clone = DrawableCompat.wrap(tr);
+        clone.mutate();
+        DrawableCompat.setTint(tr, color);
+        // Bounds are set to the source's intrinsic size.
+        clone.setBounds(0, 0, tr.getIntrinsicWidth(), tr.getIntrinsicHeight());
+        return clone;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().length() <= 0;
+    }
+
+    private static boolean contains(String param, String value) {
+        return textTrim(param).contains(textTrim(value));
+    }
+
+    private static String textTrim(String value) {
+        return (value == null || value.length() <= 0) ? "" : value.trim();
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrira.android.app.thehealth.activity
+
+class SleepAnalyzeActivityInitWeatherViewModel2_2(
+    private val activity: SleepAnalyzeActivity
+) : (Int?) -> Unit {
+    /**
+     * Null keeps the current icon; the value is an image resource id.
+     */
+    override fun invoke(TextColorRes: Int?) {
+        TextColorRes?.let {
+            activity.binding.wakeUpLayout.weatherIcon.setImageResource(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galrira.android.app.thehealth.activity
+
+class SleepAnalyzeActivityInitWeatherViewModel2_3(
+    private val activity: SleepAnalyzeActivity
+): (String?) -> Unit {
+    /**
+     * Null keeps the previous sky text rather than clearing it.
+     */
+    override fun invoke(sky: String?) {
+        sky?.let {
+            activity.binding.wakeUpLayout.weatherSky.text = it
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.galrira.android.app.thehealth.activity
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Builds a fresh two-digit minute formatter per call; minute 5 formats as "05".
+ */
+object SleepAnalyzeActivityMinFormat2 : () -> SimpleDateFormat{
+    override fun invoke(): SimpleDateFormat {
+        return SimpleDateFormat("mm", Locale.KOREA)
+    }
+}

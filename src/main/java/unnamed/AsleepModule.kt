@@ -1,0 +1,17 @@
+package unnamed
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class AsleepModule {
+
+    @Singleton
+    @Provides
+    fun provideAsleepLogStore(
+        repository: AsleepLogStore
+    ) = AsleepReportUseCase(
+        repository = repository
+    )
+}

@@ -1,0 +1,125 @@
+// SuspendLambda and Result.value are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.ExifInterface
+
+import com.galrira.android.app.thehealth.data.Picture
+
+import java.io.File
+import java.util.ArrayList
+
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.CoroutineScope
+
+internal final class FoodPicturesLambda(
+    private val repository: FoodPictureRepository,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+    var label: Int = 0;
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        CallDispatcher.dispatch(
+            null,
+            CallDispatcher.ENTRY,
+            arrayOfNulls<Any>(if (StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt() > 1) 1 else 0)
+        )
+        if (this.label != 0) {
+            throw IllegalStateException(StringDecoder.decode(1695158397, byteArrayOf(), 1888257119, false))
+        } else {
+            val args = arrayOfNulls<Any>(
+                if (StringDecoder.decode(-1725488116, 389588832, byteArrayOf(10), false).toInt() > 0) 1 else 0
+            )
+            args[if (StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt() > 1) 1 else 0] = result.value
+            CallDispatcher.dispatch(null, CallDispatcher.RESULT_CHECK, args)
+            val startTime = CallDispatcher.dispatch(
+                null,
+                CallDispatcher.CURRENT_TIME,
+                arrayOfNulls<Any>(if (StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt() > 1) 1 else 0)
+            ) as Long
+            AppLog.log(
+                StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
+                "getFoodPictures: start time = $startTime"
+            )
+            FoodPictureRepository.Companion.getPictures().clear()
+            val pictures: ArrayList<Picture> = this.repository.getRecentPictures()
+            val classifier = BitmapClassifier.Companion
+            val appContext = FoodPictureRepository.Companion.getAppContext()
+                ?: throw UninitializedPropertyAccessException(
+                    "lateinit property " + StringDecoder.decode(170980754, 925537305, -887190350, byteArrayOf(), false) +
+                        " has not been initialized"
+                )
+            val foodDetector = BitmapClassifier(appContext)
+            var bitmap: Bitmap
+            var exif: ExifInterface? = null
+            AppLog.log(
+                StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
+                "getFoodPictures: image count = ${pictures.size}"
+            )
+
+            try {
+                StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt()
+                for (picture in pictures) {
+                    StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt()
+                    val type = foodDetector.classify(picture.url)
+                    AppLog.log(
+                        StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
+                        "getFoodPictures: picture type = $type"
+                    )
+                    if (type == 0) {
+                        exif = ExifInterface(File(picture.url).path)
+                        val bitmapArray = exif.thumbnail
+                        if (bitmapArray != null) {
+                            StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt()
+                            bitmap = BitmapFactory.decodeByteArray(
+                                bitmapArray,
+                                if (StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt() > 1) 1 else 0,
+                                bitmapArray.size
+                            )
+                            picture.thumbnail = Bitmap.createScaledBitmap(
+                                bitmap,
+                                (bitmap.width * 0.45).toInt(),
+                                (bitmap.height * 0.45).toInt(),
+                                StringDecoder.decode(-1725488116, 389588832, byteArrayOf(10), false).toInt() > 0
+                            )
+                            bitmap.recycle()
+                        }
+                        FoodPictureRepository.Companion.getPictures().add(picture)
+                    }
+                }
+            } catch (e: Exception) {
+                val tag = StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false)
+                val localizedMessage = e.localizedMessage
+                AppLog.log(
+                    tag,
+                    localizedMessage ?: StringDecoder.decode(byteArrayOf(), 468602525, -577475586, false)
+                )
+            }
+
+            foodDetector.close()
+            val endTime = System.currentTimeMillis()
+            AppLog.log(
+                StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
+                "getTodayFoodPictures: end time = $endTime"
+            )
+            return Unit
+        }
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return FoodPicturesLambda(repository, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? {
+        return (this.create(p1, p2) as FoodPicturesLambda).invokeSuspend(
+            Result.success(Unit)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object NotificationHelperExternalSyntheticApiModelOutline4 {
+    @JvmStatic
+    fun m() {
+    }
+}
