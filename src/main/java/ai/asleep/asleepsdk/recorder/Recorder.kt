@@ -61,11 +61,11 @@ internal class Recorder(
      * must stay volatile.
      */
     @Volatile
-    private var stopRequested = false
+    internal var stopRequested = false
 
     private var processingThread: Thread? = null
 
-    private var saver: AudioSaver? = null
+    internal var saver: AudioSaver? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -73,7 +73,7 @@ internal class Recorder(
      * Read only on API 30 and above, where AudioRecord.Builder accepts it.
      */
     @RequiresApi(Build.VERSION_CODES.M)
-    private var privacySensitive = true
+    internal var privacySensitive = true
 
     @SuppressLint("MissingPermission")
     @RequiresApi(Build.VERSION_CODES.M)

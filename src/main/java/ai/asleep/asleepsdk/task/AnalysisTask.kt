@@ -50,7 +50,7 @@ class AnalysisTask(
     }
 
     private fun deliverSession(report: Report) = listener.onSuccess(
-        report.session,
+        report.session!!,
     )
 
     /**

@@ -40,14 +40,14 @@ internal class AsleepInitTask(
         DiagnosticLogger.uploadLogs()
 
         // Developer mode
-        if (Asleep.DeveloperMode.isOn()) DiagnosticLogger.writeLog(LogLevel.INFO, "init", "Developer mode is on")
+        if (Asleep.DeveloperMode.isOn) DiagnosticLogger.writeLog(LogLevel.I, "init", "Developer mode is on")
 
         // Force-stop any tracking session that is still running
         trackingManager?.let {
             // A non-null sessionId means tracking is still running. It is stopped before any user
             // lookup, so init never runs alongside a live session.
-            if (it.trackingStatus.sessionId != null) {
-                val stopThread = TrackingStopThread(it, it.context, it.apiClient, it.asleepConfig, null)
+            if (it.getTrackingStatus().sessionId != null) {
+                val stopThread = TrackingStopThread(it, it.recorder, it.recordingThread, it.asleepConfig, null)
                 it.stopThread = stopThread
                 stopThread.start()
                 try {
@@ -107,7 +107,7 @@ internal class AsleepInitTask(
                     configListener.onSuccess(userId, config)
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.INFO, "init", "create $userId")
+                DiagnosticLogger.writeLog(LogLevel.I, "init", "create $userId")
 
             } else if (result.code == 401) {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
@@ -119,7 +119,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "create ERR_COMMON_UNAUTHORIZED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "create ERR_COMMON_UNAUTHORIZED")
             } else if (result.code == 403) {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
                 MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
@@ -130,7 +130,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "create ERR_COMMON_EXPIRED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "create ERR_COMMON_EXPIRED")
             } else if (result.code in 500..599) {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
                 MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
@@ -140,7 +140,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "create ERR_INIT_SERVER_ERROR")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "create ERR_INIT_SERVER_ERROR")
                 MainThreadLogger.postError("createUserId http ${result.code}")
             } else {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
@@ -151,7 +151,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "create ERR_INIT_FAILED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "create ERR_INIT_FAILED")
             }
         }
     }
@@ -192,7 +192,7 @@ internal class AsleepInitTask(
                         configListener.onSuccess(userId, config)
                     }
                     // 로그 기록
-                    DiagnosticLogger.writeLog(LogLevel.INFO, "init", "get $userId")
+                    DiagnosticLogger.writeLog(LogLevel.I, "init", "get $userId")
                     return
                 }
 
@@ -229,7 +229,7 @@ internal class AsleepInitTask(
                             configListener.onSuccess(userId, config)
                         }
                         // 로그 기록
-                        DiagnosticLogger.writeLog(LogLevel.WARN, "init", "force_close $userId")
+                        DiagnosticLogger.writeLog(LogLevel.W, "init", "force_close $userId")
                     }
                     // 400 and 401 give 21000 here, the same as the else branch, not the 11401 used
                     // for the user lookup.
@@ -242,7 +242,7 @@ internal class AsleepInitTask(
                             )
                         }
                         // 로그 기록
-                        DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "force_close ERR_INIT_FAILED")
+                        DiagnosticLogger.writeLog(LogLevel.E, "init", "force_close ERR_INIT_FAILED")
                     }
                     in 500..599 -> {
                         Asleep.asleepStatus = AsleepStatus.Uninitialized
@@ -254,7 +254,7 @@ internal class AsleepInitTask(
                             )
                         }
                         // 로그 기록
-                        DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "force_close ERR_INIT_SERVER_ERROR")
+                        DiagnosticLogger.writeLog(LogLevel.E, "init", "force_close ERR_INIT_SERVER_ERROR")
                         MainThreadLogger.postError("closeSessionForOpen http ${closeSessionResult.code}")
                     }
                     else -> {
@@ -266,7 +266,7 @@ internal class AsleepInitTask(
                             )
                         }
                         // 로그 기록
-                        DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "force_close ERR_INIT_FAILED")
+                        DiagnosticLogger.writeLog(LogLevel.E, "init", "force_close ERR_INIT_FAILED")
                     }
                 }
             } else if (result.code == 401) {
@@ -278,7 +278,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "get ERR_COMMON_UNAUTHORIZED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "get ERR_COMMON_UNAUTHORIZED")
             } else if (result.code == 403) {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
                 MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
@@ -288,7 +288,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "get ERR_COMMON_EXPIRED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "get ERR_COMMON_EXPIRED")
             } else if (result.code == 404) {
                 // Only the lookup path maps 404, to 11404. createUserId sends 404 to the generic
                 // 21000.
@@ -300,7 +300,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "get ERR_COMMON_NOT_FOUND")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "get ERR_COMMON_NOT_FOUND")
             } else if (result.code in 500..599) {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
                 MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
@@ -310,7 +310,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "get ERR_INIT_SERVER_ERROR")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "get ERR_INIT_SERVER_ERROR")
                 MainThreadLogger.postError("getUserId http ${result.code}")
             } else {
                 Asleep.asleepStatus = AsleepStatus.Uninitialized
@@ -321,7 +321,7 @@ internal class AsleepInitTask(
                     )
                 }
                 // 로그 기록
-                DiagnosticLogger.writeLog(LogLevel.ERROR, "init", "get ERR_INIT_FAILED")
+                DiagnosticLogger.writeLog(LogLevel.E, "init", "get ERR_INIT_FAILED")
             }
         }
     }

@@ -5,7 +5,7 @@ import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.data.AverageReport
 import ai.asleep.asleepsdk.tracking.ApiResult
-import ai.asleep.asleepsdk.tracking.HttpClientFactory2
+import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
 import android.os.Build
@@ -31,7 +31,7 @@ class AverageReportTask(
     val baseUrl = asleepConfig.baseUrl
     val apiKey = asleepConfig.apiKey
     val assembledBaseUrl = assembleBaseUrl(baseUrl)
-    val client = HttpClientFactory2.create()
+    val client = HttpClientFactory.create()
     "application/json; charset=utf-8".toMediaType()
     val userId = asleepConfig.userId!!
 

@@ -4,7 +4,7 @@ import ai.asleep.asleepsdk.Asleep
 import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.tracking.ApiResult
-import ai.asleep.asleepsdk.tracking.HttpClientFactory2
+import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
 import android.os.Build
@@ -28,7 +28,7 @@ class DeleteSessionTask(
     val baseUrl = asleepConfig.baseUrl
     val apiKey = asleepConfig.apiKey
     val assembledBaseUrl = assembleBaseUrl(baseUrl)
-    val client = HttpClientFactory2.create()
+    val client = HttpClientFactory.create()
     "application/json; charset=utf-8".toMediaType()
     // The !! throws when userId is null, so this task needs a configured user id before it runs.
     val userId = asleepConfig.userId!!

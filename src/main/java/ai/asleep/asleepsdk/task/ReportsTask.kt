@@ -5,7 +5,7 @@ import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.data.ReportsData
 import ai.asleep.asleepsdk.tracking.ApiResult
-import ai.asleep.asleepsdk.tracking.HttpClientFactory2
+import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
 
@@ -42,13 +42,13 @@ class ReportsTask(
 
         // Developer mode replaces any configured base URL with the mock host; otherwise only a
         // null or empty URL falls back to the default host.
-        if (Asleep.DeveloperMode.isOn()) {
+        if (Asleep.DeveloperMode.isOn) {
             baseUrl = "https://api.sdk-vendor.example/mock"
         } else if (baseUrl == null || baseUrl.isEmpty()) {
             baseUrl = "https://api.sdk-vendor.example"
         }
 
-        val client = HttpClientFactory2.create()
+        val client = HttpClientFactory.create()
         val mediaType = "application/json; charset=utf-8".toMediaType()
 
         // Throws NullPointerException on this thread if userId is unset, and the listener is never

@@ -1,5 +1,7 @@
 package ai.asleep.asleepsdk.task
 
+import ai.asleep.asleepsdk.tracking.UploadMelSpectrogramType
+
 import ai.asleep.asleepsdk.Asleep
 import ai.asleep.asleepsdk.AsleepStatus
 import ai.asleep.asleepsdk.data.ApiResponse
@@ -48,7 +50,7 @@ class UploadDataTask(
 ) : Runnable {
 
     private val listener: SleepTrackingManager.TrackingListener = trackingListener
-    private val seqQueue = SeqQueue()
+    internal val seqQueue = SeqQueue()
     private val trackingApi = TrackingApiClient(config.baseUrl, config.apiKey)
 
     // Delay between retries, in milliseconds.
@@ -132,15 +134,15 @@ class UploadDataTask(
             // A transport failure becomes code 0, which falls through to the final retry branch
             // and is reported as 23000.
             val c: ApiResult = if (response == null) {
-                ApiResult(0, trackingApi.networkErrorDetail, null)
+                ApiResult(0, trackingApi.networkError, null)
             } else {
                 // The body can be read only once, so its text is kept before closing.
                 val responseText = response.body?.string()
                 response.body?.close()
                 if (responseText != null) {
                     try {
-                        val apiResponse: ApiResponse? =
-                            Gson().fromJson(responseText, object : TypeToken<ApiResponse>() {}.type)
+                        val apiResponse: ApiResponse<Void>? =
+                            Gson().fromJson(responseText, UploadMelSpectrogramType().type)
                         ApiResult(response.code, apiResponse?.detail, null)
                     } catch (e: JsonParseException) {
                         MainThreadLogger.postError("uploadMelSpectrogramData", e)

@@ -19,4 +19,5 @@ object HttpClientFactory : () -> OkHttpClient {
 			.build()
 	}
 
+	fun create(): OkHttpClient = invoke()
 }

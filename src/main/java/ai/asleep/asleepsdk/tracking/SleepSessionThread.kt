@@ -41,7 +41,7 @@ internal class SleepSessionThread(
     private val trackingManager: SleepTrackingManager,
     private val recorder: Recorder,
     private val asleepConfig: AsleepConfig,
-    private val trackingListener: SleepTrackingManager.TrackingListener
+    internal val trackingListener: SleepTrackingManager.TrackingListener
 ) : Thread() {
 
     private val apiClient = TrackingApiClient(asleepConfig.baseUrl, asleepConfig.apiKey)

@@ -19,13 +19,13 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 
 class SleepTrackingManager(val context: Context,
-                           private val asleepConfig: AsleepConfig,
-                           private val trackingListener: TrackingListener
+                           internal val asleepConfig: AsleepConfig,
+                           internal val trackingListener: TrackingListener
 ) {
 	var sessionId: String? = null
-	var recordingThread: SleepSessionThread? = null
-	var stopThread: TrackingStopThread? = null
-	val recorder: Recorder = Recorder(context.getExternalFilesDir(null)?.path.toString(),
+	internal var recordingThread: SleepSessionThread? = null
+	internal var stopThread: TrackingStopThread? = null
+	internal val recorder: Recorder = Recorder(context.getExternalFilesDir(null)?.path.toString(),
 		TrackingRecordListener(this))
 
 	// upload events are logged in batches, split into chunks
@@ -40,16 +40,15 @@ class SleepTrackingManager(val context: Context,
 	var thread: Thread? = null
 	var pendingTask: UploadDataTask? = null
 
-	private fun resetBatchIndex() {
+	internal fun resetBatchIndex() {
 		batchIndex = 0
 	}
 
-	private fun resetSequenceOffset() {
+	internal fun resetSequenceOffset() {
 		sequenceOffset = 0
 	}
 
-	val trackingStatus: TrackingStatus
-		get() = TrackingStatus(sessionId)
+	fun getTrackingStatus(): TrackingStatus = TrackingStatus(sessionId)
 
 	fun startSleepTracking() {
 		startSleepTracking(true)
@@ -111,7 +110,7 @@ class SleepTrackingManager(val context: Context,
 		try {
 			// Android throws if the receiver is not registered, so a stop without a matching
 			// registration still proceeds.
-			DiagnosticLogger.context.unregisterReceiver(DiagnosticLogger.eventReceiver)
+			DiagnosticLogger.appContext.unregisterReceiver(DiagnosticLogger.eventReceiver)
 		} catch (e: Exception) {
 			// failures to unregister the receiver are ignored
 		}

@@ -26,20 +26,20 @@ import okhttp3.Response
 
 import org.json.JSONObject
 
-class TrackingApiClient(baseUrl: String?, private val apiKey: String) {
+class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
 
     /**
      * Developer mode overrides any base URL that was passed in. A null or empty base URL falls
      * back to the default host.
      */
-    private val baseUrl: String =
+    internal val baseUrl: String =
         if (Asleep.DeveloperMode.isOn) "https://api.tracking-sdk.example/mock"
         else if (baseUrl.isNullOrEmpty()) "https://api.tracking-sdk.example"
         else baseUrl
 
-    private val httpClient = HttpClientFactory.create()
-    private val jsonType = "application/json; charset=utf-8".toMediaType()
-    private val networkError = "Network error occurred."
+    internal val httpClient = HttpClientFactory.create()
+    internal val jsonType = "application/json; charset=utf-8".toMediaType()
+    internal val networkError = "Network error occurred."
 
     /**
      * Closes the sleep session; an expected close (unexpected == 0) also sends the session end time.
@@ -89,11 +89,11 @@ class TrackingApiClient(baseUrl: String?, private val apiKey: String) {
         response.close()
 
         val gson = Gson()
-        val apiResponse: ApiResponse?
+        val apiResponse: ApiResponse<Void>?
 
         if (resultString != null) {
             apiResponse = try {
-                gson.fromJson(resultString, object : TypeToken<ApiResponse>() {}.type)
+                gson.fromJson(resultString, CompleteSleepSessionType().type)
             } catch (e: JsonParseException) {
                 MainThreadLogger.postError("completeSleepSession", e)
                 // Status -1 marks a body that could not be parsed as JSON.
@@ -134,11 +134,11 @@ class TrackingApiClient(baseUrl: String?, private val apiKey: String) {
         response.close()
 
         val gson = Gson()
-        val apiResponse: ApiResponse?
+        val apiResponse: ApiResponse<Report>?
 
         if (resultString != null) {
             apiResponse = try {
-                gson.fromJson(resultString, object : TypeToken<ApiResponse>() {}.type)
+                gson.fromJson(resultString, ReportType().type)
             } catch (e: JsonParseException) {
                 MainThreadLogger.postError("getReport", e)
                 return ApiResult(-1, e.message, null)

@@ -14,7 +14,7 @@ import android.os.Looper
  * Forwards session events to the client listener on the main thread. Each counted failure is
  * recorded as 0 and each upload as 1 in the diagnostic batch.
  */
-class TrackingEventHandler(
+class TrackingEventHandler internal constructor(
 	private val trackingManager: SleepTrackingManager,
 	private val clientListener: SleepSessionThread
 ) : SleepTrackingManager.TrackingListener {

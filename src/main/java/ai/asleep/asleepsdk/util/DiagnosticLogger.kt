@@ -35,7 +35,7 @@ internal object DiagnosticLogger {
      * Both names are indexed by logFileIndex, which only ever holds 0 or 1.
      */
     internal val LOG_FILE_NAMES = arrayOf("AsleepSDK1.log", "AsleepSDK2.log")
-    private val eventReceiver = DeviceEventReceiver()
+    internal val eventReceiver = DeviceEventReceiver()
     /**
      * Index of the file being written to. uploadLogs flips it, and initialize may set it to 1.
      */

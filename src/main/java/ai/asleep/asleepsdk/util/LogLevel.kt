@@ -1,0 +1,3 @@
+package ai.asleep.asleepsdk.util
+
+enum class LogLevel { I, W, E }
