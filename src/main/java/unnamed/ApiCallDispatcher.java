@@ -124,6 +124,16 @@ public class ApiCallDispatcher {
     public static final int dispatchCodeSlot76 = Integer.parseInt(StringDecoder.decode(new byte[] {}, -187335573, 1287691781, -1951138057, false));
     public static final int dispatchCodeSlot77 = Integer.parseInt(StringDecoder.decode(new byte[] {}, -244633463, -1521729278, -1496486234, false));
 
+    public static final int DECODE_FILE = 1140978898;
+    public static final int BUILDER_ADD_IMAGE_OPERATOR = 1140978899;
+    public static final int ARRAY_TO_STRING = 1140978909;
+    public static final int LOG_MESSAGE = 1140978910;
+    public static final int INTERPRETER_CLOSE = 1140978911;
+
+    public static Object dispatch(Object target, int code, Object[] arguments) throws Throwable {
+        return CallDispatcher.dispatch(target, code, arguments);
+    }
+
     // Runs the library call selected by dispatchCode on target with the given arguments.
     public static Object invokeApi(Object target, int dispatchCode, Object[] arguments) throws Throwable {
         switch (dispatchCode) {

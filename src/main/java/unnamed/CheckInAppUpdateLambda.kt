@@ -20,11 +20,11 @@ internal class CheckInAppUpdateLambda(private val helper: AppUpdateHelper) : (Ap
             if (updateAvailability != UpdateAvailability.UPDATE_AVAILABLE) {
                 return
             }
-            AppLog.log(StringDecoder.decodeTwoIntsBytesFirst(byteArrayOf(), 137275617, -2135837801, false), StringDecoder.decodeTwoIntsBytesThird(-1012867533, 167076271, byteArrayOf(), false))
+            Logger.log(StringDecoder.decodeTwoIntsBytesFirst(byteArrayOf(), 137275617, -2135837801, false), StringDecoder.decodeTwoIntsBytesThird(-1012867533, 167076271, byteArrayOf(), false))
             function = helper.getUpdateStatusListener() ?: return
             status = AppUpdateHelper.InAppUpdateStatus.AVAILABLE_UPDATE
         } else {
-            AppLog.log(StringDecoder.decodeTwoIntsBytesFirst(byteArrayOf(), 137275617, -2135837801, false), StringDecoder.decodeTwoIntsBytesSecond(1180445882, byteArrayOf(), -1042626824, false))
+            Logger.log(StringDecoder.decodeTwoIntsBytesFirst(byteArrayOf(), 137275617, -2135837801, false), StringDecoder.decodeTwoIntsBytesSecond(1180445882, byteArrayOf(), -1042626824, false))
             function = helper.getUpdateStatusListener() ?: return
             status = AppUpdateHelper.InAppUpdateStatus.NOT_AVAILABLE_UPDATE
         }

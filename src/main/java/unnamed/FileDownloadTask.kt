@@ -118,7 +118,7 @@ internal class FileDownloadTask(val context: Context) :
 
         super.onPostExecute(result)
         val log = StringDecoder.decodeK(byteArrayOf(), 1283820485, 2037491561, -1152196404, -1398810625, false)
-        DebugLog.print(log, "onPostExecute " + result)
+        Logger.log(log, "onPostExecute " + result)
 
         if(result != null){
             notificationBuilder = buildNotification(false)
@@ -220,7 +220,7 @@ internal class FileDownloadTask(val context: Context) :
 
     fun setSaveFile(filePath: String, fileName: String) {
         val log1 = StringDecoder.decodeK(byteArrayOf(), 1283820485, 2037491561, -1152196404, -1398810625, false)
-        DebugLog.print(log1, "setSaveFile " + filePath + " " + fileName)
+        Logger.log(log1, "setSaveFile " + filePath + " " + fileName)
 
         val fullPath = filePath + "/" + fileName
         val file = File(fullPath)

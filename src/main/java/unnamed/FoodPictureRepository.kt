@@ -54,11 +54,11 @@ class FoodPictureRepository private constructor() {
             timeInMillis = System.currentTimeMillis() + 86400000L
         }
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getFoodPictures: $year-$month-$day")
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getFoodPictures: from ${calendarFrom.get(Calendar.YEAR)}-${calendarFrom.get(Calendar.MONTH) + 1}-${calendarFrom.get(Calendar.DAY_OF_MONTH)}")
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getFoodPictures: to ${calendarTo.get(Calendar.YEAR)}-${calendarTo.get(Calendar.MONTH) + 1}-${calendarTo.get(Calendar.DAY_OF_MONTH)}")
 
         val projections = emptyArray<String>()
@@ -82,7 +82,7 @@ class FoodPictureRepository private constructor() {
 
             val calendar = Calendar.getInstance()
 
-            AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+            Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                 "getFoodPictures: count = ${query.count}")
 
             while(query.moveToNext()) {
@@ -92,26 +92,26 @@ class FoodPictureRepository private constructor() {
                 val monthTaken = calendar.get(Calendar.MONTH) + 1
                 val dayTaken = calendar.get(Calendar.DAY_OF_MONTH)
 
-                AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+                Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                     "getFoodPictures: taken $yearTaken-$monthTaken-$dayTaken")
                 if(year != yearTaken
                     || month != monthTaken
                     || day != dayTaken
                 ) {
-                    AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+                    Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                         STLnq.STLoo(672700885, -685554075, 845700336, 8110252, byteArrayOf(), false))
                     break
                 }
 
                 val info = Picture(query.getString(columnIndexData), timeInMillis)
-                AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+                Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                     "getFoodPicturesByToday: path = ${info.url}, taken date = ${Date(info.dateTime)}")
 
                 pictures.add(info)
             }
 
             query.close()
-        } else AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        } else Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             STLnq.STLom(-182728584, -1841026006, byteArrayOf(), -1598785809, -224178602, false))
 
         return pictures
@@ -131,7 +131,7 @@ class FoodPictureRepository private constructor() {
         val month: Int = today.get(Calendar.MONTH) + 1
         val day: Int = today.get(Calendar.DAY_OF_MONTH)
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getPictures: $year-$month-$day")
 
         val projections = emptyArray<String>()
@@ -151,7 +151,7 @@ class FoodPictureRepository private constructor() {
             val calendar = Calendar.getInstance()
             var count = 0
 
-            AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+            Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                 "getPictures: count = ${query.count}")
 
             while(query.moveToNext()) {
@@ -172,7 +172,7 @@ class FoodPictureRepository private constructor() {
             }
 
             query.close()
-        } else AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        } else Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             STLnq.STLol(-542384512, byteArrayOf(), -1126531185, -812170216, -545056052, false))
 
         return pictures
@@ -200,7 +200,7 @@ class FoodPictureRepository private constructor() {
             pictures.addAll(queryTodayPictures())
         }
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getTodayFoodPictures: food image count = ${pictures.size}")
         return pictures
     }
@@ -344,14 +344,14 @@ class FoodPictureRepository private constructor() {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+            Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
                 e.localizedMessage ?: STLnq.STLoo(1526974744, -1149426843, -1287571617, 2038480973, byteArrayOf(), false))
         }
         classifier.close()
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getDateFoodPictures: end time = ${System.currentTimeMillis()}")
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getDateFoodPictures: food image count = ${pictures.size}")
 
         return pictures
@@ -367,7 +367,7 @@ class FoodPictureRepository private constructor() {
             pictures.addAll(queryTodayPictures())
         }
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getTodayFoodPictures: food image count = ${pictures.size}")
 
         return pictures
@@ -383,7 +383,7 @@ class FoodPictureRepository private constructor() {
             pictures.addAll(queryRecentPictures())
         }
 
-        AppLogger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
+        Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getTodayFoodPictures: food image count = ${pictures.size}")
 
         return pictures

@@ -44,7 +44,7 @@ internal final class FoodPicturesLambda(
                 CallDispatcher.CURRENT_TIME,
                 arrayOfNulls<Any>(if (StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt() > 1) 1 else 0)
             ) as Long
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
                 "getFoodPictures: start time = $startTime"
             )
@@ -59,7 +59,7 @@ internal final class FoodPicturesLambda(
             val foodDetector = BitmapClassifier(appContext)
             var bitmap: Bitmap
             var exif: ExifInterface? = null
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
                 "getFoodPictures: image count = ${pictures.size}"
             )
@@ -69,7 +69,7 @@ internal final class FoodPicturesLambda(
                 for (picture in pictures) {
                     StringDecoder.decode(-1651348227, -394545960, -2101529258, byteArrayOf(10), -2088205244, false).toInt()
                     val type = foodDetector.classify(picture.url)
-                    AppLog.log(
+                    Logger.log(
                         StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
                         "getFoodPictures: picture type = $type"
                     )
@@ -97,7 +97,7 @@ internal final class FoodPicturesLambda(
             } catch (e: Exception) {
                 val tag = StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false)
                 val localizedMessage = e.localizedMessage
-                AppLog.log(
+                Logger.log(
                     tag,
                     localizedMessage ?: StringDecoder.decode(byteArrayOf(), 468602525, -577475586, false)
                 )
@@ -105,7 +105,7 @@ internal final class FoodPicturesLambda(
 
             foodDetector.close()
             val endTime = System.currentTimeMillis()
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
                 "getTodayFoodPictures: end time = $endTime"
             )

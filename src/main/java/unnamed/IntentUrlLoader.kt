@@ -136,7 +136,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
     }
 
     fun shouldOverrideUrlLoading(view: WebView?, url: String):Boolean {
-        LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "url = $url")
+        Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "url = $url")
         this.url = url
         return if (url.startsWith(StringDecoder.decodeFour(228710886, -1044895687, -968802557, -1560640005, byteArrayOf(), false), false)) {
             Integer.parseInt(StringDecoder.decodeText(-481675000, -1400451503, byteArrayOf(), false)) > 1
@@ -152,7 +152,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
     fun handleUrl(rawUrl:String):Boolean {
         var rawUrl = rawUrl
 
-        LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "should url = $rawUrl")
+        Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "should url = $rawUrl")
 
         if (rawUrl.startsWith(StringDecoder.decodeValue(byteArrayOf(), 1277242366, -161806670, false), false)) {
             rawUrl = rawUrl.substring(if (Integer.parseInt(StringDecoder.decodeOne(138099799, 1134040658, 1530056681, byteArrayOf(), 1796111128, false)) <= 6) 5 else 6)
@@ -161,7 +161,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
         try {
             coinObj = Intent.parseUri(rawUrl, if (Integer.parseInt(StringDecoder.decodeFour(-911656965, 1454134579, -336525638, -1802208644, byteArrayOf(), false)) > 0) 1 else 0)
         } catch (syntaxException: URISyntaxException) {
-            LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "$rawUrl: ${syntaxException.message}")
+            Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "$rawUrl: ${syntaxException.message}")
             syntaxException.printStackTrace()
             return Integer.parseInt(StringDecoder.decodeText(-481675000, -1400451503, byteArrayOf(), false)) > 1
         }
@@ -171,7 +171,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                 if (Integer.parseInt(StringDecoder.decodeText(-481675000, -1400451503, byteArrayOf(), false)) > 1) 1 else 0)
             if (checkValue === null) {
                 val activitySpace = coinObj.getPackage()
-                LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "resolveActivity is null packagename : $activitySpace")
+                Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "resolveActivity is null packagename : $activitySpace")
 
                 if(activitySpace !== null) {
                     coinObj = Intent(
@@ -186,16 +186,16 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                         listener?.onComplete()
                         return true
                     } catch (throwable: ActivityNotFoundException) {
-                        LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "No activity found to handle $rawUrl")
+                        Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "No activity found to handle $rawUrl")
                         throwable.printStackTrace()
                     }
                 } else {
-                    LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "No PackageName $rawUrl")
+                    Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "No PackageName $rawUrl")
                 }
 
                 return false
             } else {
-                LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "resolveActivity is not null : intent.getPackage() ${coinObj.getPackage()}")
+                Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "resolveActivity is not null : intent.getPackage() ${coinObj.getPackage()}")
             }
         }
 
@@ -209,12 +209,12 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
 
         val patternScheme = Pattern.compile(StringDecoder.decodeFour(-809907940, -1362775938, -2032006678, -896805878, byteArrayOf(), false))
 
-        LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "matches start " + patternScheme.matcher(rawUrl).matches() + " " + canHandle(coinObj));
+        Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "matches start " + patternScheme.matcher(rawUrl).matches() + " " + canHandle(coinObj));
 
         if (!(patternScheme.matcher(rawUrl).matches() && !canHandle(coinObj))) {
 
             try {
-                LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
+                Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
                     "Match URI_SCHEMA $rawUrl"
                 );
                 coinObj.putExtra(StringDecoder.decodeNine(1992459040, byteArrayOf(), -172643718, false), true);
@@ -223,7 +223,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                     activity.startActivityIfNeeded(coinObj, -1);
 
                 return if(startActivityIfNeeded) {
-                    LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
+                    Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
                         "mActivity.startActivityIfNeeded $startActivityIfNeeded"
                     );
                     listener?.onComplete()
@@ -232,13 +232,13 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                     false
                 }
             } catch (coinApp: ActivityNotFoundException) {
-                LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
+                Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
                     "No activity found to handle! $rawUrl"
                 );
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val scheme = coinObj
                         .getPackage();
-                    LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "package name $scheme");
+                    Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false), "package name $scheme");
                     coinObj = Intent(
                         StringDecoder.decodeEight(259255529, 1959247476, byteArrayOf(), -1248924968, false),
                         Uri.parse("market://search?q=pname:$scheme")
@@ -250,7 +250,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                         listener?.onComplete()
                         return true;
                     } catch (anoApp: ActivityNotFoundException) {
-                        LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
+                        Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
                             "No activity found to handle $rawUrl"
                         );
                         anoApp.printStackTrace();
@@ -260,7 +260,7 @@ class IntentUrlLoader(activity: Activity, var listener: UpdateCallback?) {
                 coinApp.printStackTrace();
             }
         } else {
-            LinkLog.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
+            Logger.log(StringDecoder.decodeToken(byteArrayOf(), 1882819387, 1644446870, 1037772000, -997353082, false),
                 "No Match URI_SCHEMA "
                         + rawUrl
                         + " "

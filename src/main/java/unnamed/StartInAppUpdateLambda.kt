@@ -16,7 +16,7 @@ internal class StartInAppUpdateLambda(private val helper: AppUpdateHelper, priva
         if (info.updateAvailability() != (if (Integer.parseInt(StringDecoder.decodeTwoIntsBytesThird(1874085869, 1038581993, byteArrayOf(-125), false)) > 1) 2 else 1)) {
             return
         }
-        AppLog.log(
+        Logger.log(
             StringDecoder.decodeFourIntsBytesFifth(2004108597, 1142092079, -474307043, 1484662048, byteArrayOf(), false),
             StringDecoder.decodeFourIntsBytesFifth(1649727430, -897808451, -716404007, -1779337058, byteArrayOf(), false)
         )

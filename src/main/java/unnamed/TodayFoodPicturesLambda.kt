@@ -55,7 +55,7 @@ internal final class TodayFoodPicturesLambda(
                 CallDispatcher.CURRENT_TIME,
                 arrayOfNulls<Any>(if (StringDecoder.decode(1233842812, -2062186880, byteArrayOf(92), false).toInt() > 1) 1 else 0)
             ) as Long
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(1839891506, byteArrayOf(), 1505643516, 415071760, false),
                 "getTodayFoodPictures: start time = $startTime"
             )
@@ -71,7 +71,7 @@ internal final class TodayFoodPicturesLambda(
             val foodDetector = BitmapClassifier(appContext)
             var bitmap: Bitmap
             var exif: ExifInterface? = null
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(1839891506, byteArrayOf(), 1505643516, 415071760, false),
                 "getTodayFoodPictures: today image count = ${pictures.size}"
             )
@@ -106,7 +106,7 @@ internal final class TodayFoodPicturesLambda(
             } catch (e: Exception) {
                 val tag = StringDecoder.decode(1839891506, byteArrayOf(), 1505643516, 415071760, false)
                 val localizedMessage = e.localizedMessage
-                AppLog.log(
+                Logger.log(
                     tag,
                     localizedMessage ?: StringDecoder.decode(-1672559465, -1594115314, 2034196990, byteArrayOf(), -660028597, false)
                 )
@@ -115,7 +115,7 @@ internal final class TodayFoodPicturesLambda(
             foodDetector.close()
             val endTime = System.currentTimeMillis()
 
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(1839891506, byteArrayOf(), 1505643516, 415071760, false),
                 "getTodayFoodPictures: end time = $endTime"
             )

@@ -13,11 +13,11 @@ class TodayFoodPicturesScanner(private val repository: FoodPictureRepository) {
         val resultArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decryptTwoKeys(-2058127311, byteArrayOf(), 216270052, false)) > 0) 1 else 0)
         resultArgs[if (Integer.parseInt(StringDecoder.decryptFourKeys(byteArrayOf(-15), 1954256098, -830447825, 466311108, -1374150447, false)) > 1) 1 else 0] = result
         CallDispatcher.dispatch(null, CallDispatcher.RESULT_CHECK_CALL, resultArgs)
-        DebugLog.write(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: start time = ${CallDispatcher.dispatch(null, CallDispatcher.START_TIME_CALL, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decryptFourKeys(byteArrayOf(-15), 1954256098, -830447825, 466311108, -1374150447, false)) > 1) 1 else 0)) as Long}")
+        Logger.log(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: start time = ${CallDispatcher.dispatch(null, CallDispatcher.START_TIME_CALL, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decryptFourKeys(byteArrayOf(-15), 1954256098, -830447825, 466311108, -1374150447, false)) > 1) 1 else 0)) as Long}")
         FoodPictureRepository.pictures.clear()
         val todayFoodPictures = repository.todayPictures
         val foodClassifier = BitmapClassifier(FoodPictureRepository.appContext)
-        DebugLog.write(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: today image count = ${todayFoodPictures.size}")
+        Logger.log(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: today image count = ${todayFoodPictures.size}")
         try {
             Integer.parseInt(StringDecoder.decryptFourKeys(byteArrayOf(-15), 1954256098, -830447825, 466311108, -1374150447, false))
             for (foodPicture in todayFoodPictures) {
@@ -35,9 +35,9 @@ class TodayFoodPicturesScanner(private val repository: FoodPictureRepository) {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.write(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), e.localizedMessage ?: StringDecoder.decryptSplitKeys(1317591587, byteArrayOf(), -1717556048, 928477690, false))
+            Logger.log(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), e.localizedMessage ?: StringDecoder.decryptSplitKeys(1317591587, byteArrayOf(), -1717556048, 928477690, false))
         }
         foodClassifier.close()
-        DebugLog.write(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: end time = ${System.currentTimeMillis()}")
+        Logger.log(StringDecoder.decryptTrailingKeys(byteArrayOf(), 627820584, -1621547403, 623557561, false), "getTodayFoodPictures: end time = ${System.currentTimeMillis()}")
     }
 }

@@ -54,13 +54,13 @@ class VersionChecker(
                 ) 0 else 1
             )
         ) as Request
-        AppLogger.log(
+        Logger.log(
             StringDecoder.decode(158620584, -764952174, 703219860, byteArrayOf(), false),
             "url = $url"
         )
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AppLogger.log(
+                Logger.log(
                     StringDecoder.decode(
                         -1679084779,
                         699146292,
@@ -142,7 +142,7 @@ class VersionChecker(
                         ApiGateway.invokeApi(sb, ApiGateway.appendCode, line)
                     }
                     ApiGateway.invokeApi(bufferdReader, ApiGateway.closeCode)
-                    AppLogger.log(
+                    Logger.log(
                         StringDecoder.decode(
                             -1679084779,
                             699146292,

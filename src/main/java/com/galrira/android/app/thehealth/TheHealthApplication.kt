@@ -20,7 +20,7 @@ import com.yettiesoft.vestpin.storage.VPProvider
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Calendar
 import unnamed.ApiDispatch
-import unnamed.AppLog
+import unnamed.Logger
 import unnamed.CallDispatcher
 import unnamed.ResourceDispatch
 import unnamed.SharedPrefs
@@ -87,7 +87,7 @@ class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListene
 
     override fun onCreate() {
         super.onCreate()
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode(-1471354379, byteArrayOf(), 562586501, -1590738882, false),
             StringDecoder.decode(byteArrayOf(), 654332567, -461369971, false)
         )
@@ -128,19 +128,19 @@ class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListene
 
     override fun onTerminate() {
         super.onTerminate()
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode(-1471354379, byteArrayOf(), 562586501, -1590738882, false),
             StringDecoder.decode(211588621, -56763517, byteArrayOf(), -930167175, false)
         )
     }
 
     override fun onReceive(onDeferredDeeplinkResult: OnDeferredDeeplinkResult) {
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode(-1471354379, byteArrayOf(), 562586501, -1590738882, false),
             "onReceive : onDeferredDeeplinkResult : $onDeferredDeeplinkResult"
         )
         val uri: Uri? = onDeferredDeeplinkResult.deeplinkUri
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode(-1471354379, byteArrayOf(), 562586501, -1590738882, false),
             "uri = $uri"
         )
@@ -168,7 +168,7 @@ class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListene
             SharedPrefs.putAlarmNote(applicationContext, alarmNote)
             SharedPrefs.putAlarmTime(applicationContext, alarmTime)
 
-            AppLog.log(
+            Logger.log(
                 StringDecoder.decode(-1471354379, byteArrayOf(), 562586501, -1590738882, false),
                 "Preference data : $alarmName $alarmLabel $alarmTag $alarmNote"
             )

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.activity.result.ActivityResult
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 internal class AiCameraResultCoroutine(
     private val result: ActivityResult,
@@ -15,7 +15,7 @@ internal class AiCameraResultCoroutine(
         // with different messages.
         result.data?.let { intent ->
             val resultPath = intent.getParcelableExtra<Uri>("imageUri")
-            LogUtil.d("MainActivity", "StartActivityForResult: result data =  $resultPath")
+            Logger.debug("MainActivity", "StartActivityForResult: result data =  $resultPath")
 
             resultPath?.let { activity.deviceToImage(it) } ?: run {
                 activity.deviceToWebArray(false, activity.mCurrentItem, "AI 카메라 사진 경로 null", null)

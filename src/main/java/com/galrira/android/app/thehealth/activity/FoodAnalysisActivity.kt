@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.FoodAnalysisBinding
-import unnamed.LogUtil
+import unnamed.Logger
 
 class FoodAnalysisActivity : AppCompatActivity() {
     private val TAG: String = "FoodAnalysisActivity"
@@ -36,7 +36,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
 
     private val closeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LogUtil.d(TAG, "closeReceiver")
+            Logger.debug(TAG, "closeReceiver")
             finish()
         }
     }
@@ -73,7 +73,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
 
     private suspend fun onAnalysis() = withContext(Dispatchers.IO) {
         imageFiles = intent.getStringArrayListExtra("data") ?: ArrayList()
-        LogUtil.d(TAG, "file count = ${imageFiles.size}")
+        Logger.debug(TAG, "file count = ${imageFiles.size}")
 
         binding.progressBar.max = imageFiles.size
         index = 0
@@ -140,7 +140,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
                 analysis.add(data)
             } catch (e: JSONException) {
                 setResultError(e.localizedMessage ?: "JSONException")
-                LogUtil.d(TAG, ">>>>>> setResultSuccess  : ${e.localizedMessage}")
+                Logger.debug(TAG, ">>>>>> setResultSuccess  : ${e.localizedMessage}")
             }
         } ?: run {
             setResultError("분석 결과 없음")
@@ -154,7 +154,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
 
         displayCount()
 
-        LogUtil.d(TAG, "setResultSuccess index = $index")
+        Logger.debug(TAG, "setResultSuccess index = $index")
 
         if (index == imageFiles.size) {
             setResult()
@@ -176,7 +176,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
             data.put("imageName", url)
             data.put("error", error)
         } catch (e: JSONException) {
-            LogUtil.d(TAG, "setResult: error = ${e.localizedMessage}")
+            Logger.debug(TAG, "setResult: error = ${e.localizedMessage}")
         }
 
         analysis.add(data)
@@ -189,7 +189,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
 
         displayCount()
 
-        LogUtil.d(TAG, "setResultError index = $index")
+        Logger.debug(TAG, "setResultError index = $index")
 
         if (index == imageFiles.size) {
             setResult()
@@ -207,7 +207,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
                 list.add(it.toString())
             }
         } catch (e: JSONException) {
-            LogUtil.d(TAG, "setResult: error = ${e.localizedMessage}")
+            Logger.debug(TAG, "setResult: error = ${e.localizedMessage}")
         }
 
         val intent = Intent("FOOD_ANALYSIS").apply {

@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 internal class FoodAnalysisResultCoroutine(
     private val result: ActivityResult,
@@ -26,7 +26,7 @@ internal class FoodAnalysisResultCoroutine(
                     }
                 }
             } catch (e: JSONException) {
-                LogUtil.e("MainActivity" , "exception = ${e.localizedMessage}")
+                Logger.error("MainActivity" , "exception = ${e.localizedMessage}")
             }
             // A missing data extra sends an empty array with success true.
             activity.deviceToWebArray(true, activity.mCurrentItem, "ok", foodArray)

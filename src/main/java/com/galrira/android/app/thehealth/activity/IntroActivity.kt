@@ -45,15 +45,15 @@ class IntroActivity : BaseActivity()
         super.onCreate(savedInstanceState)
         
         actionUrl = intent.getStringExtra("actionUrl").also{
-            unnamed.AppLogger.log("Intro", "action url =  $it");
+            unnamed.Logger.log("Intro", "action url =  $it");
         }
         
         // 허용된 서버 주소가 아닌 actionUrl로 실행되면 종료
         actionUrl?.let {
             if (!it.startsWith("https://hcs.company.example:18088/")) {
-                unnamed.AppLogger.log("CONSOLE", "Intro  action url 1 ${actionUrl}")
+                unnamed.Logger.log("CONSOLE", "Intro  action url 1 ${actionUrl}")
                 if (!it.startsWith("https://vhcs.company.example:18088/")) {
-                    unnamed.AppLogger.log("CONSOLE", "Intro action url 2 ${actionUrl}")
+                    unnamed.Logger.log("CONSOLE", "Intro action url 2 ${actionUrl}")
                     finish()
                     return
                 }
@@ -67,12 +67,12 @@ class IntroActivity : BaseActivity()
 
         lifecycleScope.launch(Dispatchers.IO) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                unnamed.AppLogger.log("Intro", "addOnCompleteListener: task.isSuccessful =  ${task.isSuccessful}")
+                unnamed.Logger.log("Intro", "addOnCompleteListener: task.isSuccessful =  ${task.isSuccessful}")
                 if (!task.isSuccessful) return@addOnCompleteListener
 
 
                 val token = task.result
-                unnamed.AppLogger.log("Intro", "addOnCompleteListener: token =  ${if (token.isNullOrEmpty()) "" else "***"}")
+                unnamed.Logger.log("Intro", "addOnCompleteListener: token =  ${if (token.isNullOrEmpty()) "" else "***"}")
                 unnamed.SharedPrefs.putStringByName(this@IntroActivity.applicationContext, token)
             }
         }
@@ -85,7 +85,7 @@ class IntroActivity : BaseActivity()
 
         //앱 버전 표시
         binding.versionText.text = unnamed.NotificationHelper.getAppVersionName(applicationContext)
-        unnamed.AppLogger.log("Intro", "action url2 =  ${actionUrl}");
+        unnamed.Logger.log("Intro", "action url2 =  ${actionUrl}");
         binding.splashView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
@@ -96,10 +96,10 @@ class IntroActivity : BaseActivity()
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        unnamed.AppLogger.log("Fire", "intro actionUrl = ${actionUrl}")
+        unnamed.Logger.log("Fire", "intro actionUrl = ${actionUrl}")
         lifecycleScope.launch {
             val uri = intent.data
-            unnamed.AppLogger.log("CONSOLE", "uri = $uri")
+            unnamed.Logger.log("CONSOLE", "uri = $uri")
 
             uri?.let {
                 val redirectUrl = it.getQueryParameter("redirectUrl")
@@ -115,7 +115,7 @@ class IntroActivity : BaseActivity()
     
                 unnamed.SharedPrefs.putAlarmTime(applicationContext, token)
     
-                unnamed.AppLogger.log("CONSOLE", "$redirectUrl $userRecmCd $recmUserCd $loginYn, ${if (token == null) "null" else "***"}")           
+                unnamed.Logger.log("CONSOLE", "$redirectUrl $userRecmCd $recmUserCd $loginYn, ${if (token == null) "null" else "***"}")           
             }
 
             FirebaseDynamicLinks.getInstance()
@@ -149,7 +149,7 @@ class IntroActivity : BaseActivity()
     
                 }
                 .addOnFailureListener(this@IntroActivity) { e ->
-                   unnamed.AppLogger.log(
+                   unnamed.Logger.log(
                         "CONSOLE",
                         "getDynamicLink:onFailure ${e.localizedMessage} "
                     )
@@ -162,16 +162,16 @@ class IntroActivity : BaseActivity()
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     when (responseCode) {
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
-                            unnamed.AppLogger.log("CONSOLE", "referrer ok")
+                            unnamed.Logger.log("CONSOLE", "referrer ok")
     
                             try {
                                 val response: ReferrerDetails = with(referrerClient) { installReferrer }
                                 val referrerUrl = response.installReferrer
-                                unnamed.AppLogger.log("CONSOLE", "referrer $referrerUrl ${response.referrerClickTimestampSeconds} ${response.installBeginTimestampSeconds} ${response.googlePlayInstantParam}")
+                                unnamed.Logger.log("CONSOLE", "referrer $referrerUrl ${response.referrerClickTimestampSeconds} ${response.installBeginTimestampSeconds} ${response.googlePlayInstantParam}")
                                 referrerUrl.split("=".toRegex()).dropLastWhile { it.isEmpty() }.let {
                                         it.toTypedArray().run{
                                             if(this[0].equals("userRecmCd", true)) {
-                                                unnamed.AppLogger.log("CONSOLE", "userRecmCd save ${this[1]}")
+                                                unnamed.Logger.log("CONSOLE", "userRecmCd save ${this[1]}")
                                                 unnamed.SharedPrefs.putAlarmLabel(applicationContext, this[1])
                                             }
                                         }
@@ -179,28 +179,28 @@ class IntroActivity : BaseActivity()
     
                                 referrerClient.endConnection()
                             } catch (e: Exception) {
-                                unnamed.AppLogger.log("CONSOLE", "referrer error ${e.localizedMessage}")
+                                unnamed.Logger.log("CONSOLE", "referrer error ${e.localizedMessage}")
 
                             }
                         }
     
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                            unnamed.AppLogger.log("CONSOLE", "referrer not support")
+                            unnamed.Logger.log("CONSOLE", "referrer not support")
                         }
     
                         InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                            unnamed.AppLogger.log("CONSOLE", "referrer service unavailable")
+                            unnamed.Logger.log("CONSOLE", "referrer service unavailable")
                         }
                     }
                 }
     
                 override fun onInstallReferrerServiceDisconnected() {
-                    unnamed.AppLogger.log("CONSOLE", "referrer onInstallReferrerServiceDisconnected")
+                    unnamed.Logger.log("CONSOLE", "referrer onInstallReferrerServiceDisconnected")
                 }
             })
         }
 
-        unnamed.AppLogger.log("CONSOLE", "hash key = ${unnamed.NotificationHelper.getSignatureHash(applicationContext)}")
+        unnamed.Logger.log("CONSOLE", "hash key = ${unnamed.NotificationHelper.getSignatureHash(applicationContext)}")
 
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -279,7 +279,7 @@ class IntroActivity : BaseActivity()
                             updateUrl: String?,
                             json: JSONObject?
                         ) {
-                            unnamed.AppLogger.log("CONSOLE", "isUpdate = $isUpdate, url = $updateUrl")
+                            unnamed.Logger.log("CONSOLE", "isUpdate = $isUpdate, url = $updateUrl")
                             moveToMain(isUpdate, updateUrl)
                         }
                     })

@@ -1,8 +1,8 @@
 package com.galrira.android.app.thehealth.activity
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 fun MotionActivity.loadUrl(url: String, activity: MotionActivity) {
-    LogUtil.d("MotionActivity", "load url $url")
+    Logger.debug("MotionActivity", "load url $url")
     activity.binding.webView.loadUrl(url)
 }

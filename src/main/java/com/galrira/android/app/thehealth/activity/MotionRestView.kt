@@ -2,7 +2,7 @@ package com.galrira.android.app.thehealth.activity
 
 import android.view.View
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 fun MotionActivity.setRestView(visible: Int,activity:MotionActivity,time: Int,isRightRest: Boolean) {
     if (visible == View.GONE) {
@@ -17,6 +17,6 @@ fun MotionActivity.setRestView(visible: Int,activity:MotionActivity,time: Int,is
 
         activity.initAudio("rest_10.mp3", false, false)
         activity.startAudio()
-        LogUtil.d("CONSOLE4","restTimer next $time")
+        Logger.debug("CONSOLE4","restTimer next $time")
     }
 }

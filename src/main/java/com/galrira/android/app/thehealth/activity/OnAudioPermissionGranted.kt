@@ -1,9 +1,9 @@
 package com.galrira.android.app.thehealth.activity
 
-import unnamed.AppLog
+import unnamed.Logger
 
 suspend fun SleepAnalyzeActivity.onAudioPermissionGranted() {
-    AppLog.log(TAG, ">>>>>> permissionAudioLauncher granted ")
+    Logger.log(TAG, ">>>>>> permissionAudioLauncher granted ")
     // Sleep initialisation follows directly from the audio permission grant.
     initSleep()
 }

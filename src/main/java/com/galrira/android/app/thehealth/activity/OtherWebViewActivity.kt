@@ -39,7 +39,7 @@ import org.json.JSONObject
 import unnamed.AiCameraBinding
 import unnamed.CustomWebViewClient
 import unnamed.IntentUrlLoader
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.SharedPrefs
 import unnamed.UpdateCallback
 
@@ -92,7 +92,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
         lifecycleScope.launch {
             url = intent.getStringExtra("url").orEmpty()
             site = intent.getStringExtra("site").orEmpty()
-            LogUtil.log(TAG, "site = $site, url = $url")
+            Logger.log(TAG, "site = $site, url = $url")
             initView()
         }
     }
@@ -110,8 +110,8 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
             file
         )
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
-        LogUtil.log("CONSOLE", "chooserImage: _isCapture =  $isCapture")
-        LogUtil.log("CONSOLE", "chooserImage: uri =  $imageUri")
+        Logger.log("CONSOLE", "chooserImage: _isCapture =  $isCapture")
+        Logger.log("CONSOLE", "chooserImage: uri =  $imageUri")
         if (isCapture) {
             resultChooserImageLauncher.launch(intent)
         } else {
@@ -136,8 +136,8 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
                     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                         val intentUrl = request?.url.toString()
                         val result = mUrlHandler.shouldOverride(null,intentUrl)
-                        LogUtil.log(TAG,"shouldOverrideUrlLoading ${intentUrl}")
-                        LogUtil.log(TAG,"shouldOverrideUrlLoading 2 result : ${result}")
+                        Logger.log(TAG,"shouldOverrideUrlLoading ${intentUrl}")
+                        Logger.log(TAG,"shouldOverrideUrlLoading 2 result : ${result}")
                         return result
                     }
                 }
@@ -149,25 +149,25 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
     inner class AndroidBridge {
         @JavascriptInterface
         fun webToDevice(data: String) {
-            LogUtil.log("SSB-webToDevice", "data = $data")
+            Logger.log("SSB-webToDevice", "data = $data")
 
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     processWebData(JSONObject(data))
                 } catch (e: Exception) {
-                    LogUtil.log("SSB-webToDevice", "error = ${e.localizedMessage}")
+                    Logger.log("SSB-webToDevice", "error = ${e.localizedMessage}")
                 }
             }
         }
     }
 
     fun processWebData(obj: JSONObject) {
-        LogUtil.log("CONSOLE ", "obj = $obj")
+        Logger.log("CONSOLE ", "obj = $obj")
         val api = obj.getString("api").uppercase()
         // both callback names are required; a missing key throws
         obj.getString("scb")
         obj.getString("fcb")
-        LogUtil.log("CONSOLE", "processWebData api = $api")
+        Logger.log("CONSOLE", "processWebData api = $api")
         when (api) {
             "WEBVIEW_CLOSE" -> onClose()
         }
@@ -220,7 +220,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
     private fun deviceToWeb(fnc: String, msg: String) {
         lifecycleScope.launch {
             val url = "javascript:$fnc('${msg}')"
-            LogUtil.log(TAG, "load url : $url")
+            Logger.log(TAG, "load url : $url")
             binding.webView.loadUrl(url)
         }
     }
@@ -247,9 +247,9 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
             e.printStackTrace()
             return
         }
-        LogUtil.log("CONSOLE", "deviceToWeb sendData = $sendData       API :${item.mApi}")
-        LogUtil.log("CONSOLE", "deviceToWeb item.isSuccess = $isSuccess")
-        LogUtil.log("CONSOLE", "deviceToWeb item.mSucFunction = ${item.mSucFunction}")
+        Logger.log("CONSOLE", "deviceToWeb sendData = $sendData       API :${item.mApi}")
+        Logger.log("CONSOLE", "deviceToWeb item.isSuccess = $isSuccess")
+        Logger.log("CONSOLE", "deviceToWeb item.mSucFunction = ${item.mSucFunction}")
         deviceToWeb(
             if (item.isSuccess) item.mSucFunction else item.mFailFunction, sendData.toString()
         )
@@ -289,7 +289,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
             callback: GeolocationPermissions.Callback
         ) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            LogUtil.log("CONSOLE","onGeolocationPermissionsShowPrompt: origin =  $origin")
+            Logger.log("CONSOLE","onGeolocationPermissionsShowPrompt: origin =  $origin")
             showWebViewLocPermissionDialog("아래 사이트에서 위치 권한이 필요합니다.", origin, callback)
         }
 
@@ -328,7 +328,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
                             is0610.data = Uri.parse(it)
                             startActivity( is0610 )
                         } catch (e: Exception) {
-                            LogUtil.logAll( TAG, "exception = ${e.localizedMessage}" )
+                            Logger.log( TAG, "exception = ${e.localizedMessage}" )
                             return false
                         }
                     }

@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 internal class PickImageCanceledCoroutine(
     private val activity: MainActivity
@@ -10,6 +10,6 @@ internal class PickImageCanceledCoroutine(
      */
     fun run() {
         activity.binding.webView.evaluateJavascript("CommonJS.loadingBar(false)", null)
-        LogUtil.d("MainActivity", "resultPickImageLauncher: RESULT_CANCELED 3")
+        Logger.debug("MainActivity", "resultPickImageLauncher: RESULT_CANCELED 3")
     }
 }

@@ -3,7 +3,7 @@ package com.galrira.android.app.thehealth.activity
 import android.annotation.SuppressLint
 import android.view.View
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 // 알람음 다운로드 진행률 표시
 internal class ProgressCoroutine(
@@ -12,7 +12,7 @@ internal class ProgressCoroutine(
 ) {
     @SuppressLint("SetTextI18n")
     fun run() {
-        LogUtil.d("CONSOLE", "showProgress $progress")
+        Logger.debug("CONSOLE", "showProgress $progress")
         val percent = progress
         // Reveals the progress panel on the first update.
         if (activity.binding.rlProgress.visibility != View.VISIBLE) {

@@ -4,7 +4,7 @@ import com.galrira.android.app.thehealth.receiver.SleepAlarmReceiver
 import com.galrira.android.app.thehealth.viewmodel.WeatherViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLog
+import unnamed.Logger
 import unnamed.SleepAlarmManager
 
 suspend fun SleepAnalyzeActivity.refreshRetryAlarm() {
@@ -20,11 +20,11 @@ suspend fun SleepAnalyzeActivity.refreshRetryAlarm() {
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
-        AppLog.log(
+        Logger.log(
             "CONSOLE",
             "onRetryAlarm: retry time = ${SleepAlarmReceiver.retryTime}"
         )
-        AppLog.log(
+        Logger.log(
             "CONSOLE",
             "onRetryAlarm: retry time 2 = $retryTime2"
         )

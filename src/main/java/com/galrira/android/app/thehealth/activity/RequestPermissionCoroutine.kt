@@ -2,7 +2,7 @@ package com.galrira.android.app.thehealth.activity
 
 import com.samsung.android.sdk.healthdata.HealthPermissionManager
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 internal class RequestPermissionCoroutine(
     private val pmsManager: HealthPermissionManager,
@@ -15,7 +15,7 @@ internal class RequestPermissionCoroutine(
             // sends the failure reply below instead.
             val result = pmsManager.requestPermissions(activity.mKeySet, activity)
             result.setResultListener { result ->
-                LogUtil.d("CONSOLE", "Permission callback is received. (${result.resultMap})")
+                Logger.debug("CONSOLE", "Permission callback is received. (${result.resultMap})")
                 /*
                 Obtain a result for whether a user has approved all requested permissions.
                 SDK to webView
@@ -41,7 +41,7 @@ internal class RequestPermissionCoroutine(
 
         } catch ( e: Exception) {
             activity.deviceToWeb(false, activity.mCurrentItem, "Permission setting fails.", null)
-            LogUtil.e("MainActivity", "exception = ${e.localizedMessage}")
+            Logger.error("MainActivity", "exception = ${e.localizedMessage}")
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import timber.log.Timber
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 /**
  * Receives the latest error code; null means no error, and the loading view is hidden in every
@@ -29,7 +29,7 @@ class SleepAnalyzeActivityInitViewModel2_3 ( private val activity: SleepAnalyzeA
             activity.viewModel.saveAsleepErrorData(errorCode, activity.viewModel.errorDetail.value ?: "")
             when(errorCode){
                 23403 , 23404 -> {
-                    LogUtil.log(activity.TAG, ">>>>>> Error : ERR_UPLOAD_FORBIDDEN or ERR_UPLOAD_NOT_FOUND")
+                    Logger.log(activity.TAG, ">>>>>> Error : ERR_UPLOAD_FORBIDDEN or ERR_UPLOAD_NOT_FOUND")
                     activity.stopSleepService()
 
                     activity.closeSleepService()
@@ -37,7 +37,7 @@ class SleepAnalyzeActivityInitViewModel2_3 ( private val activity: SleepAnalyzeA
 
                 // Covers 11003 and every code from 22000 through 22500 inclusive.
                 11003, in 22000..22500 -> {
-                    LogUtil.log(activity.TAG, ">>>>>> Error : 11003")
+                    Logger.log(activity.TAG, ">>>>>> Error : 11003")
                     activity.stopSleepServiceOnError()
                 }
 
@@ -53,7 +53,7 @@ class SleepAnalyzeActivityInitViewModel2_3 ( private val activity: SleepAnalyzeA
                     activity.closeSleepService()
                 }
             }
-            LogUtil.log("CONSOLE", ">>>>>> error code result : ${activity.viewModel.errorDetail.value}")
+            Logger.log("CONSOLE", ">>>>>> error code result : ${activity.viewModel.errorDetail.value}")
 
 
         }

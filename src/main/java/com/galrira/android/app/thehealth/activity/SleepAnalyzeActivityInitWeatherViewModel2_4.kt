@@ -1,12 +1,12 @@
 package com.galrira.android.app.thehealth.activity
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 class SleepAnalyzeActivityInitWeatherViewModel2_4(
     private val activity: SleepAnalyzeActivity
 ): (String?) -> Unit {
     override fun invoke(temperature: String?) {
-        LogUtil.log(activity.TAG, ">>>>>> weather temperature =  $temperature")
+        Logger.log(activity.TAG, ">>>>>> weather temperature =  $temperature")
         // Null clears the temperature text instead of keeping the old value.
         activity.binding.wakeUpLayout.weatherTemperature.text = temperature ?: ""
     }

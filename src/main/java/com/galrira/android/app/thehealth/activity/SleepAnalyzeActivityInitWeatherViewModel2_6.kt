@@ -2,7 +2,7 @@ package com.galrira.android.app.thehealth.activity
 
 import com.galrira.android.app.thehealth.data.SleepMode
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 class SleepAnalyzeActivityInitWeatherViewModel2_6(
     private val activity: SleepAnalyzeActivity
@@ -11,7 +11,7 @@ class SleepAnalyzeActivityInitWeatherViewModel2_6(
         // In READY mode the background is left as is, whatever night state arrives.
         if (activity.mode == SleepMode.READY) return
 
-        LogUtil.log(activity.TAG, ">>>>>> is night =  $isNight")
+        Logger.log(activity.TAG, ">>>>>> is night =  $isNight")
         activity.changeBackground(isNight)
     }
 }

@@ -5,7 +5,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 fun MotionActivity.showSslErrorDetailDialog(error: SslError, view: WebView, activity: MotionActivity, errorHandler: SslErrorHandler) {
     val msg: String
@@ -26,7 +26,7 @@ fun MotionActivity.showSslErrorDetailDialog(error: SslError, view: WebView, acti
             msg = "${view.url} 보안 인증서에 오류가 있습니다."
         }
     }
-    LogUtil.d("JINSEIL", "SSL Error $msg")
+    Logger.debug("JINSEIL", "SSL Error $msg")
     val builder = AlertDialog.Builder(activity)
     builder.setMessage("$msg\n취소를 누르면 앱이 종료됩니다.")
     builder.setPositiveButton("계속") { p0, p1 -> errorHandler.proceed() }

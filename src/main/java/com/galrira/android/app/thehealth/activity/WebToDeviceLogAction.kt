@@ -1,9 +1,9 @@
 package com.galrira.android.app.thehealth.activity
 
-import unnamed.LogUtil
+import unnamed.Logger
 
 object WebToDeviceLogAction : () -> Unit {
     override fun invoke() {
-        LogUtil.d("JINSEIL", "mCurrentItem is null")
+        Logger.debug("JINSEIL", "mCurrentItem is null")
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
 import unnamed.CallDispatcher
 import unnamed.CallForwarder
-import unnamed.LogUtil
+import unnamed.Logger
 import unnamed.StringDecoder
 
 class MedicationAlarmReceiver : BroadcastReceiver() {
@@ -71,7 +71,7 @@ class MedicationAlarmReceiver : BroadcastReceiver() {
         val pendingIntent = CallDispatcher.dispatch(null, CallDispatcher.pendingActivityCode,
             arrayOf(appContext, requestCode, intent, flags)) as PendingIntent?
 
-        LogUtil.print(TAG, " createAlarmNotification : title = $time")
+        Logger.log(TAG, " createAlarmNotification : title = $time")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.AppLog
+import unnamed.Logger
 import unnamed.CodeInvoker
 import unnamed.Invoker
 import unnamed.SleepGuideAlarmScheduler
@@ -94,7 +94,7 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
         }
         val notifyPendingIntent = CodeInvoker.invokeByCode(null, CodeInvoker.pendingActivityCode, arrayOf<Any?>(appContext, requestCode, notifyIntent, flags)) as PendingIntent
         val title = StringDecoder.decodeB(byteArrayOf(), 947056040, 1371409063, 621184869, false)
-        AppLog.d(TAG, " createAlarmNotification : title = $title")
+        Logger.debug(TAG, " createAlarmNotification : title = $title")
         if (sdkInt >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID, StringDecoder.decodeH(629556471, 1839897771, 1502614801, byteArrayOf(), false), NotificationManager.IMPORTANCE_HIGH)
             channel.description = title

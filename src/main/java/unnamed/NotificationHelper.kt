@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Base64
+import java.io.File
+import java.security.MessageDigest
+
+/** App helpers: notification channels, version and signature, packages, and the app's text files. */
+object NotificationHelper {
+    @JvmStatic
+    fun createNotificationChannel(context: Context, id: String) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH))
+    }
+
+    @JvmStatic
+    fun getAppVersionName(context: Context): String? = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+
+    /** Base64 SHA-1 of each signing certificate, joined with commas. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getSignatureHash(context: Context): String {
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
+        return info.signatures.orEmpty().joinToString(",") {
+            Base64.encodeToString(MessageDigest.getInstance("SHA").digest(it.toByteArray()), Base64.NO_WRAP)
+        }
+    }
+
+    /** True when the dotted version `current` is below `latest` (1.2.9 < 1.10.0). */
+    @JvmStatic
+    fun isVersionOlderThan(current: String, latest: String): Boolean {
+        val a = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun isPackageInstalled(packageName: String, pm: PackageManager): Boolean = try {
+        pm.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    @JvmStatic
+    fun writeTextFile(context: Context, fileName: String, text: String) {
+        File(context.filesDir, fileName).writeText(text)
+    }
+
+    /** Removes the sleep error files (SLEEP_<code>_<time>) that earlier sessions left in the files folder. */
+    @JvmStatic
+    fun deleteSleepFileVariants(context: Context) {
+        context.filesDir.listFiles { f -> f.name.startsWith("SLEEP_") && f.name != "SLEEP_REWARD_LIST" }
+            ?.forEach { it.delete() }
+    }
+}
