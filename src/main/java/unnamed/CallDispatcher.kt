@@ -43,8 +43,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.viewbinding.ViewBindings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -374,7 +377,7 @@ object CallDispatcher {
         1140978677 -> Dispatchers.Main
         1140978678 -> callSuspending(args[2]) { withContext(args[0] as CoroutineContext, args[1] as suspend CoroutineScope.() -> Any?) }
         1140978679 -> (o as Provider<*>).get()
-        1140978680 -> Preconditions.checkNotNullFromProvides(args[0])
+        1140978680 -> Preconditions.checkNotNullFromProvides(args[0]!!)
         1140978681 -> (o as Iterable<*>).iterator()
         1140978682 -> (o as Iterator<*>).hasNext()
         1140978683 -> (o as Iterator<*>).next()
@@ -524,11 +527,11 @@ object CallDispatcher {
         1140978812 -> { (o as RoomDatabase).beginTransaction(); null }
         1140978813 -> { (o as RoomDatabase).endTransaction(); null }
         1140978814 -> callSuspending(args[3]) { CoroutinesRoom.execute(args[0] as RoomDatabase, args[1] as Boolean, args[2] as Callable<Any?>) }
-        1140978815 -> StringUtil.newStringBuilder()
-        1140978816 -> { StringUtil.appendPlaceholders(args[0] as StringBuilder, args[1] as Int); null }
+        1140978815 -> newStringBuilder()
+        1140978816 -> { appendPlaceholders(args[0] as StringBuilder, args[1] as Int); null }
         1140978817 -> RoomSQLiteQuery.acquire(args[0] as String, args[1] as Int)
         1140978818 -> { (o as RoomSQLiteQuery).bindLong(args[0] as Int, args[1] as Long); null }
-        1140978819 -> DBUtil.createCancellationSignal()
+        1140978819 -> createCancellationSignal()
         1140978820 -> callSuspending(args[4]) { CoroutinesRoom.execute(args[0] as RoomDatabase, args[1] as Boolean, args[2] as CancellationSignal?, args[3] as Callable<Any?>) }
         1140978821 -> { (o as RoomSQLiteQuery).bindNull(args[0] as Int); null }
         1140978822 -> { (o as RoomSQLiteQuery).bindString(args[0] as Int, args[1] as String); null }
@@ -741,7 +744,7 @@ object CallDispatcher {
             1140978936 -> (target as SupportSQLiteStatement).bindNull(args[0] as Int)
             1140978937 -> (target as SupportSQLiteStatement).bindString(args[0] as Int, args[1] as String)
             1140978938 -> return (target as Long).toLong()
-            1140978939 -> return DBUtil.query(args[0] as RoomDatabase, args[1] as SupportSQLiteQuery, args[2] as Boolean, args[3] as CancellationSignal?)
+            1140978939 -> return query(args[0] as RoomDatabase, args[1] as SupportSQLiteQuery, args[2] as Boolean, args[3] as CancellationSignal?)
             1140978940 -> (target as RoomSQLiteQuery).release()
             1140978941 -> return (target as AppUpdateManager).getAppUpdateInfo()
             1140978942 -> return (target as ActivityResult).getResultCode()
@@ -866,7 +869,7 @@ object CallDispatcher {
             1140979061 -> (target as RoomDatabase.Callback).onDestructiveMigration(args[0] as SupportSQLiteDatabase)
             1140979062 -> (target as RoomDatabase.Callback).onCreate(args[0] as SupportSQLiteDatabase)
             1140979063 -> (target as RoomDatabase.Callback).onOpen(args[0] as SupportSQLiteDatabase)
-            1140979064 -> DBUtil.dropFtsSyncTriggers(args[0] as SupportSQLiteDatabase)
+            1140979064 -> dropFtsSyncTriggers(args[0] as SupportSQLiteDatabase)
             1140979065 -> return TableInfo.read(args[0] as SupportSQLiteDatabase, args[1] as String)
             1140979066 -> return (target as TableInfo).equals(args[0])
             1140979067 -> return (target as StringBuilder).append(args[0])
