@@ -596,7 +596,7 @@ object CallDispatcher {
 
     @JvmStatic
     @JvmName("dispatchVararg")
-    fun dispatch(o: Any?, code: Int, vararg args: Any?): Any? = dispatch(o, code, args as Array<out Any?>)
+    fun dispatch(o: Any?, code: Int, vararg args: Any?): Any? = dispatch(o, code, args)
 
     @JvmStatic
     fun call(o: Any?, code: Int, args: Array<out Any?>): Any? = dispatch(o, code, args)
