@@ -16,4 +16,8 @@ public class PushManager {
     public void initPushServer(Context context) {
         PushLog.d("PushManager", "initPushServer " + context.getPackageName());
     }
+
+    public void pushMessageReceiveConfirm(Context context, String messageId) {
+        PushLog.d("PushManager", "pushMessageReceiveConfirm " + messageId);
+    }
 }

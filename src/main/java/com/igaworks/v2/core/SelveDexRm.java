@@ -51,16 +51,15 @@ import io.selvedex.sdk.model.EventModel;
 import io.selvedex.sdk.notification.LocalPushCanceller;
 import io.selvedex.sdk.notification.NotificationChannelCreator;
 import io.selvedex.sdk.push.LocalPushRepository;
-import io.selvedex.sdk.push.PushListenerRegistry;
 import io.selvedex.sdk.push.PushManager;
 import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.registry.LifecycleRegistry;
 import io.selvedex.sdk.remotepush.RemotePushModel;
 import io.selvedex.sdk.storage.DataKey;
 import io.selvedex.sdk.storage.DataUnit;
-import io.selvedex.sdk.ui.push.models.BaseBigPicturePushProperties;
-import io.selvedex.sdk.ui.push.models.BaseBigTextPushProperties;
-import io.selvedex.sdk.ui.push.models.BasePushProperties;
+import io.selvedex.sdk.ui.push.models.BigTextMessage;
+import io.selvedex.sdk.ui.push.models.PictureMessage;
+import io.selvedex.sdk.ui.push.models.PushMessage;
 import io.selvedex.sdk.ui.push.models.PushEvent;
 import io.selvedex.sdk.utils.AttributeUtils;
 import io.selvedex.sdk.utils.CommonUtils;
@@ -1552,11 +1551,11 @@ public class SelveDexRm {
     }
 
     public static void setOnLocalPushClickListener(onLocalPushClickListener listener) {
-        PushListenerRegistry.getInstance().localPushClickListener = listener;
+        PushManager.getInstance().onLocalPushClickListener = listener;
     }
 
     public static void setOnRemotePushClickListener(onRemotePushClickListener listener) {
-        PushListenerRegistry.getInstance().remotePushClickListener = listener;
+        PushManager.getInstance().onRemotePushClickListener = listener;
     }
 
     /**
@@ -1779,7 +1778,7 @@ public class SelveDexRm {
             bigTextPushProperties = (BigTextPushProperties) new BigTextPushProperties()
                     .setTitle(title)
                     .setContentText(content)
-                    .setBigText(title)
+                    .setBigContentTitle(title)
                     .setBigText(content)
                     .setDeepLinkUri(uri)
                     // NOTE: 바로 발송을 위하여
@@ -1873,13 +1872,13 @@ public class SelveDexRm {
         // A bound method reference checks its receiver at once. Passing null therefore throws
         // NullPointerException here instead of clearing the listener, and there is no try block to
         // catch it.
-        PushListenerRegistry.getInstance().remotePushTouchListener = listener::onTouchRemotePush;
+        PushManager.getInstance().remotePushMessageListener = listener::onTouchRemotePush;
     }
 
     @Deprecated
     public static void setLocalPushMessageListener(onTouchLocalPushListener listener) {
         // As above, a null listener throws here rather than clearing the registry field.
-        PushListenerRegistry.getInstance().localPushTouchListener = listener::onTouchLocalPush;
+        PushManager.getInstance().localPushMessageListener = listener::onTouchLocalPush;
     }
 
     public static void onMessageReceived(Context context, RemoteMessage remoteMessage) {
@@ -3626,7 +3625,7 @@ public class SelveDexRm {
      * Each setter is overridden only to return this subtype, so chained calls keep the concrete
      * type. BigPicturePushProperties below follows the same rule.
      */
-    public static class BigTextPushProperties extends BaseBigTextPushProperties {
+    public static class BigTextPushProperties extends BigTextMessage {
         public static BigTextPushProperties fromJSONObject(JSONObject jsonObject) {
             BigTextPushProperties properties = new BigTextPushProperties();
             properties.setFromJSONObject(jsonObject);
@@ -3682,7 +3681,7 @@ public class SelveDexRm {
         }
     }
 
-    public static class BigPicturePushProperties extends BaseBigPicturePushProperties {
+    public static class BigPicturePushProperties extends PictureMessage {
         public static BigPicturePushProperties fromJSONObject(JSONObject jsonObject) {
             BigPicturePushProperties properties = new BigPicturePushProperties();
             properties.setFromJSONObject(jsonObject);
@@ -3744,7 +3743,7 @@ public class SelveDexRm {
         }
     }
 
-    public static class PushProperties extends BasePushProperties {
+    public static class PushProperties extends PushMessage {
     }
 
 }

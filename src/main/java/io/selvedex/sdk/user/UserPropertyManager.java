@@ -1,10 +1,10 @@
 package io.selvedex.sdk.user;
 
 import io.selvedex.sdk.component.AbxLog;
-import io.selvedex.sdk.command.CommandType;
-import io.selvedex.sdk.event.Event;
-import io.selvedex.sdk.event.EventType;
-import io.selvedex.sdk.dispatcher.EventDispatcher;
+import io.selvedex.sdk.type.CommandType;
+import io.selvedex.sdk.storage.DataUnit;
+import io.selvedex.sdk.storage.DataKey;
+import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.storage.SharedPrefStorage;
 import io.selvedex.sdk.storage.Storage;
 import io.selvedex.sdk.property.UserPropertySnapshot;
@@ -27,14 +27,14 @@ import org.json.JSONObject;
 public final class UserPropertyManager implements UserPropertySource {
   public final Storage storage;
   public final LogHolder logHolder;
-  public final EventDispatcher dispatcher;
+  public final DataRegistry dispatcher;
 
   public final HashMap<String, Object> userProperties = new HashMap<>();
 
   public UserPropertyManager(
       Storage storage,
       LogHolder errorReporter,
-      EventDispatcher dispatcher
+      DataRegistry dispatcher
   ) {
 
     this.storage = storage;
@@ -128,8 +128,8 @@ public final class UserPropertyManager implements UserPropertySource {
     // One new random snapshot ID is dispatched per call, not one per changed key.
     if(isChanged){// 값에 변동이 있다면 ID 를 만들어 준다.
       String snapshotID = UUID.randomUUID().toString();
-      dispatcher.dispatch(
-          new Event(EventType.STRING_USER_SNAPSHOT_ID, snapshotID, 5,
+      dispatcher.put(
+          new DataUnit(DataKey.STRING_USER_SNAPSHOT_ID, snapshotID, 5,
               UserPropertyManager.class.getName(), true)
       );
     }
@@ -146,8 +146,8 @@ public final class UserPropertyManager implements UserPropertySource {
 
     // 스냅샷 아이디 변경
     String snapshotID = UUID.randomUUID().toString();
-    dispatcher.dispatch(
-        new Event(EventType.STRING_USER_SNAPSHOT_ID, snapshotID, 5,
+    dispatcher.put(
+        new DataUnit(DataKey.STRING_USER_SNAPSHOT_ID, snapshotID, 5,
             UserPropertyManager.class.getName(), true)
     );
   };
@@ -163,7 +163,7 @@ public final class UserPropertyManager implements UserPropertySource {
     // Passes null as the default when the dispatcher is asked for the snapshot ID.
     return new UserPropertySnapshot(
         userProperties,
-        dispatcher.get(EventType.STRING_USER_SNAPSHOT_ID, (String) null) // 스냅샷 아이디
+        dispatcher.getString(DataKey.STRING_USER_SNAPSHOT_ID, (String) null) // 스냅샷 아이디
     );
   }
 }

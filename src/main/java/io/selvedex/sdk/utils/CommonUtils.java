@@ -513,7 +513,7 @@ public class CommonUtils {
                     String key = keys.next();
 
                     Object value = event.get(key);
-                    if (value == null || value == JSONObject.NULL || value == "") {
+                    if (value == null || value == JSONObject.NULL || "".equals(value)) {
                         continue;
                     }
 

@@ -1,9 +1,9 @@
 package io.selvedex.sdk.utils;
 
 import io.selvedex.sdk.component.AbxLog;
-import io.selvedex.sdk.config.ApiUrls;
-import io.selvedex.sdk.data.EventType;
-import io.selvedex.sdk.dispatcher.EventDispatcher;
+import io.selvedex.sdk.network.ApiUrls;
+import io.selvedex.sdk.storage.DataKey;
+import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.network.HttpRequest;
 import io.selvedex.sdk.network.TlsSocketFactory;
 
@@ -29,17 +29,17 @@ public class HttpConnectionUtils {
      * Returns true only for an exact match with the URL built from the stored app key. A null
      * dispatcher gives false, and urlString must be non-null.
      */
-    public static boolean isAppKeyUrl(String urlString, EventDispatcher eventDispatcher) {
+    public static boolean isAppKeyUrl(String urlString, DataRegistry eventDispatcher) {
         if (eventDispatcher == null) return false;
 
-        String appKeyUrl = String.format(ApiUrls.APP_KEY_URL_FORMAT, eventDispatcher.getString(EventType.STRING_APPKEY, (String) null));
+        String appKeyUrl = String.format(ApiUrls.APP_KEY_URL_FORMAT, eventDispatcher.getString(DataKey.STRING_APPKEY, (String) null));
 
         if (urlString.equals(appKeyUrl)) return true;
 
         return false;
     }
 
-    public static HttpURLConnection createConnection(String urlString, HttpRequest.RequestMethod method, EventDispatcher eventDispatcher) throws IOException {
+    public static HttpURLConnection createConnection(String urlString, HttpRequest.RequestMethod method, DataRegistry eventDispatcher) throws IOException {
 
         URL url = new URL(urlString);
 

@@ -1,8 +1,8 @@
 package io.selvedex.sdk.domain.model;
 
 import io.selvedex.sdk.json.MapJsonObject;
-import io.selvedex.sdk.event.EventType;
-import io.selvedex.sdk.storage.EventDispatcher;
+import io.selvedex.sdk.storage.DataKey;
+import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.network.ApiUrls;
 import io.selvedex.sdk.request.JsonRequest;
 
@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 public final class SubscriptionStatusRequest extends SubscriptionStatus implements JsonRequest {
 
-    public final EventDispatcher storage;
+    public final DataRegistry storage;
     public final SubscriptionStatus status;
 
-    public SubscriptionStatusRequest(SubscriptionStatus status, EventDispatcher storage) {
+    public SubscriptionStatusRequest(SubscriptionStatus status, DataRegistry storage) {
         super();
         this.status = status;
         this.storage = storage;
@@ -37,9 +37,9 @@ public final class SubscriptionStatusRequest extends SubscriptionStatus implemen
     public final JSONObject getJson() throws JSONException {
         // Read on every call rather than in the constructor, so the body reflects the values
         // stored at send time.
-        final String appKey = storage.getString(EventType.STRING_APPKEY, (String) null);
-        final String userId = storage.getString(EventType.STRING_USER_ID, (String) null);
-        final String adId = storage.getString(EventType.STRING_ADID, (String) null);
+        final String appKey = storage.getString(DataKey.STRING_APPKEY, (String) null);
+        final String userId = storage.getString(DataKey.STRING_USER_ID, (String) null);
+        final String adId = storage.getString(DataKey.STRING_ADID, (String) null);
 
         // Only flags that are not UNDEFINED are added. For example, a status whose only set flag
         // is the push-channel marketing flag, set to UNSUBSCRIBED, gives

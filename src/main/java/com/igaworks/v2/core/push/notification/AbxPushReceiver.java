@@ -12,7 +12,7 @@ import com.igaworks.v2.core.result.OnRemotePushClickResult;
 import io.selvedex.sdk.component.AbxLog;
 import io.selvedex.sdk.controller.PushMessageTask;
 import io.selvedex.sdk.controller.SdkController;
-import io.selvedex.sdk.event.EventModel;
+import io.selvedex.sdk.model.EventModel;
 import io.selvedex.sdk.json.JsonUtils;
 import io.selvedex.sdk.push.PushManager;
 import io.selvedex.sdk.state.SdkState;

@@ -1,0 +1,7 @@
+package io.selvedex.sdk.core;
+
+public class OsPushEnableObservable extends Observable<Boolean> {
+    public static class Holder {
+        public static final OsPushEnableObservable INSTANCE = new OsPushEnableObservable();
+    }
+}

@@ -1,0 +1,7 @@
+package io.selvedex.sdk.storage;
+
+public interface Storage {
+    String get(String key);
+
+    void put(String key, String value);
+}

@@ -1,0 +1,5 @@
+package io.selvedex.sdk.user;
+
+public interface LogHolder {
+    void report(String message);
+}
