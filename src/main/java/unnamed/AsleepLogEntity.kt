@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,8 +11,9 @@ import java.util.Date
  * @property data 기타등등
  * @property createdAt 저장된 시간
  */
+@Entity(tableName = "asleep_log")
 data class AsleepLogEntity(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val message: String,
     val data: String?,
     val createdAt: Date = Date(),

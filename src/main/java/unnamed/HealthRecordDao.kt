@@ -1,14 +1,25 @@
 package unnamed
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
 interface HealthRecordDao {
 
-    fun insert(entity: HealthRecordEntity)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(entity: SleepSessionEntity)
 
+    @Query("DELETE FROM sleep_session")
     suspend fun deleteAll()
 
+    @Query("UPDATE sleep_session SET status = :status WHERE sessionId = :measurement_datetime")
     suspend fun updateStatus(measurement_datetime: String, status: Int)
 
-    suspend fun getByIds(ids: IntArray): List<HealthRecordEntity>?
+    @Query("SELECT * FROM sleep_session WHERE status IN (:ids)")
+    suspend fun getByIds(ids: IntArray): List<SleepSessionEntity>?
 
-    suspend fun getByName(schedule: String?): HealthRecordEntity?
+    @Query("SELECT * FROM sleep_session WHERE sessionId = :schedule")
+    suspend fun getByName(schedule: String?): SleepSessionEntity?
 }

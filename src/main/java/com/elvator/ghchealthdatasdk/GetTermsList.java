@@ -263,7 +263,7 @@ public class GetTermsList {
     }
 
     /**
-     * Only error_code 0 is acted on. For any other code, no callback is made.
+     * error_code 0 hands the decrypted terms on; any other code is reported as 1000 + code.
      */
     private void user_terms_get_list(String secret_key, String secret_iv, String session_id, String encrypted_data) {
         jsonParams.clear();
@@ -300,6 +300,8 @@ public class GetTermsList {
                             // 복호화된 데이터
                             JSONObject jObj = new JSONObject(decryptedData);
                             mListener.onSuccessResponse(jObj);
+                        } else {
+                            mListener.onFailResponse(status + 1000);
                         }
                     } catch (Exception e) {
                         // Any failure in RSA or AES decryption, or in JSON parsing, is reported as

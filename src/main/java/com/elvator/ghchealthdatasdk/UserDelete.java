@@ -291,10 +291,11 @@ public class UserDelete {
                         JSONObject jObject = new JSONObject(body.string());
                         int error_code = jObject.getInt("error_code");
                         jObject.getString("error_msg");
-                        // Only error_code 0 calls onSuccessResponse. The full response object is
-                        // passed on.
+                        // error_code 0 passes the full response object on; a refusal reports 1000 + code.
                         if(error_code == 0) {
                             mListener.onSuccessResponse(jObject);
+                        } else {
+                            mListener.onFailResponse(error_code + 1000);
                         }
                     } catch (Exception e) {
                         mListener.onFailResponse(100);

@@ -114,7 +114,7 @@ public class SdkController {
         boolean enabled = false;
         try {
             Response response = HttpRequest.send(String.format(ApiUrls.APP_KEY_URL_FORMAT, appKey),
-                    HttpRequest.RequestMethod.GET, appKey, secretKey, null, dataRegistry);
+                    HttpRequest.RequestMethod.POST, appKey, secretKey, body().toString(), dataRegistry);
             enabled = response.code == 200 && new JSONObject(response.body).optBoolean("enabled");
         } catch (IOException | JSONException e) {
             AbxLog.w(e, true);

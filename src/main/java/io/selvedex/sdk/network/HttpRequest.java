@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 /** One JSON request to the analytics server, sent with the app key header. */
 public final class HttpRequest {
     public enum RequestMethod {
-        GET("GET"),
         POST("POST");
 
         public final String value;

@@ -27,7 +27,7 @@ import unnamed.SharedPrefs
 import unnamed.StringDecoder
 
 @HiltAndroidApp
-class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListener {
+open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListener {
     companion object {
         lateinit var instance: TheHealthApplication
             private set
@@ -81,7 +81,7 @@ class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListene
     lateinit var firebaseInitProvider: FirebaseInitProvider
     lateinit var mCorePermissionProvider: MCorePermissionProvider
 
-    val database: TheHealthDatabase by lazy {
+    val database: TheHealthDatabase? by lazy {
         TheHealthDatabase.getDatabase(this@TheHealthApplication)
     }
 

@@ -1,15 +1,21 @@
 package com.galrira.android.app.thehealth.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import kotlin.reflect.KClass
+import unnamed.AsleepLogEntity
 import unnamed.CallDispatcher
 import unnamed.CodeInvoker
 import unnamed.HealthEntryRepository
 import unnamed.HealthRecordDao
+import unnamed.SleepSessionEntity
 import unnamed.StringDecoder
 
+@Database(entities = [SleepSessionEntity::class, AsleepLogEntity::class], version = 1, exportSchema = false)
+@TypeConverters(DateConverters::class)
 abstract class TheHealthDatabase(
 ) : RoomDatabase() {
 

@@ -1,0 +1,79 @@
+package com.galrira.android.app.thehealth
+
+import androidx.test.core.app.ApplicationProvider
+import com.igaworks.v2.core.SelveDexRm
+import io.selvedex.sdk.controller.SdkController
+import io.selvedex.sdk.core.DefaultComponentsFactory
+import io.selvedex.sdk.facade.AbxFacade
+import io.selvedex.sdk.model.EventModel
+import io.selvedex.sdk.network.ApiUrls
+import io.selvedex.sdk.push.PushManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AnalyticsServer
+
+/** The app's start: TheHealthApplication initialises the analytics SDK, whose server checks the app key. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TheHealthApplicationTest.TestApp::class)
+class TheHealthApplicationTest {
+    /** The app, with its analytics server setting pointed at the stand-in on 127.0.0.1. */
+    class TestApp : TheHealthApplication() {
+        override fun onCreate() {
+            shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo
+                .metaData.putString(AbxFacade.SERVER_URL_META_DATA, server.baseUrl())
+            super.onCreate()
+        }
+    }
+
+    companion object {
+        lateinit var server: AnalyticsServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AnalyticsServer("thehealth-android", "https://server.example:18088/webapps/index.do")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun startEnablesAnalyticsWithTheAppKeyAndSendsEvents() {
+        waitFor { PushManager.getInstance().isActivated && server.installs.isNotEmpty() }
+        assertTrue(PushManager.getInstance().isActivated)
+        assertEquals(1, server.installs.size)
+
+        SelveDexRm.event("sleep_start")
+        var flushed = false
+        SelveDexRm.flushAllEvents { result -> flushed = result.isSucceeded }
+        waitFor { flushed }
+        assertTrue(server.events.any { it.getString("name") == "sleep_start" && it.getString("group") == "custom" })
+    }
+
+    @Test
+    fun unknownAppKeyIsRefusedAndDropsEvents() {
+        val context = ApplicationProvider.getApplicationContext<TheHealthApplication>()
+        val controller = SdkController(context, "other-key", "secret", DefaultComponentsFactory())
+        controller.start()
+        waitFor { controller.sdkState().isStarted.get() }
+        assertFalse(controller.sdkState().isEnabled.get())
+        controller.logEvent(EventModel("custom", "ignored", null, 0L, 0L))
+        controller.dispatch(12, null)
+        Thread.sleep(300)
+        assertTrue(server.events.none { it.getString("name") == "ignored" })
+        assertTrue(ApiUrls.EVENTS_URL.startsWith(server.baseUrl()))
+    }
+}

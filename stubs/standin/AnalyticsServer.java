@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the analytics/attribution server of the SelveDex SDK (an ad service; not rebuilt).
+ * A com.sun.net.httpserver program on 127.0.0.1 that keeps what the client sends and answers as
+ * io.selvedex.sdk.controller.SdkController reads: the app-key check (only the key it was started
+ * with), events, the install's deferred deeplink (the campaign link it was given), user actions and
+ * subscription status. Base URL: http://127.0.0.1:<port>/v2, the app's meta-data SelveDexRmServerUrl.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class AnalyticsServer {
+    private final String appKey;
+    private final String installDeeplink;
+    private final HttpServer server;
+    public final List<JSONObject> events = new CopyOnWriteArrayList<>();
+    public final List<String> installs = new CopyOnWriteArrayList<>();
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> subscriptions = new ConcurrentHashMap<>();
+
+    /** Accepts only appKey; a new install gets installDeeplink (may be null) as its deferred deeplink. */
+    public AnalyticsServer(String appKey, String installDeeplink) throws IOException {
+        this.appKey = appKey;
+        this.installDeeplink = installDeeplink;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v2/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/v2/".length());
+        boolean keyOk = appKey.equals(exchange.getRequestHeaders().getFirst("X-Abx-AppKey"));
+        try {
+            if (path.startsWith("apps/")) {
+                boolean ok = keyOk && path.equals("apps/" + appKey);
+                reply(exchange, ok ? 200 : 401, new JSONObject().put("enabled", ok));
+                return;
+            }
+            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (!keyOk || !appKey.equals(body.optString("appkey"))) {
+                reply(exchange, 401, new JSONObject().put("error", "unknown app key"));
+                return;
+            }
+            String adid = body.optString("adid");
+            switch (path) {
+                case "events":
+                    JSONArray sent = body.getJSONArray("events");
+                    for (int i = 0; i < sent.length(); i++) events.add(sent.getJSONObject(i).put("adid", adid));
+                    reply(exchange, 200, new JSONObject().put("result", "ok").put("count", sent.length()));
+                    break;
+                case "attribution":
+                    boolean install = "install".equals(body.optString("source"));
+                    if (install) installs.add(adid);
+                    reply(exchange, 200, new JSONObject().put("adid", adid)
+                            .put("deeplink", install && installDeeplink != null ? installDeeplink : JSONObject.NULL)
+                            .put("extra_data", ""));
+                    break;
+                case "user":
+                    if ("delete".equals(body.optString("action")) || "forget_me".equals(body.optString("action"))) users.remove(adid);
+                    else users.put(adid, body);
+                    reply(exchange, 200, new JSONObject().put("result", "ok"));
+                    break;
+                case "subscription_status":
+                    subscriptions.put(adid, body.getJSONObject("properties"));
+                    reply(exchange, 200, status(adid));
+                    break;
+                case "subscription_status/get":
+                    reply(exchange, 200, status(adid));
+                    break;
+                default:
+                    reply(exchange, 404, new JSONObject().put("error", "no such path"));
+            }
+        } catch (JSONException e) {
+            reply(exchange, 400, new JSONObject());
+        }
+    }
+
+    private JSONObject status(String adid) throws JSONException {
+        JSONObject properties = subscriptions.get(adid);
+        return new JSONObject().put("result_code", properties == null ? 1 : 0)
+                .put("result_msg", properties == null ? "no status" : "ok")
+                .put("result_data", new JSONObject().put("properties", properties == null ? new JSONObject() : properties));
+    }
+
+    private static void reply(HttpExchange exchange, int code, JSONObject json) throws IOException {
+        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
