@@ -84,9 +84,9 @@ class IntroActivity : BaseActivity()
 
 
         //앱 버전 표시
-        binding.versionText.text = unnamed.NotificationHelper.getAppVersionName(applicationContext)
+        binding.tvVer.text = unnamed.NotificationHelper.getAppVersionName(applicationContext)
         unnamed.Logger.log("Intro", "action url2 =  ${actionUrl}");
-        binding.splashView.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 setCheck()

@@ -10,7 +10,7 @@ import timber.log.Timber
  *
  */
 internal class SendDeviceToWebCoroutine(
-    private val params: DeviceToWebParams,
+    private val params: DeviceToWebParams<*>,
     private val function: String,
     private val activity: MainActivity
 ) {

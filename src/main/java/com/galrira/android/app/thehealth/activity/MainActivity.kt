@@ -1,0 +1,211 @@
+package com.galrira.android.app.thehealth.activity
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.GeolocationPermissions
+import android.webkit.JavascriptInterface
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.galrira.android.app.thehealth.R
+import com.galrira.android.app.thehealth.TheHealthApplication
+import com.galrira.android.app.thehealth.data.API
+import com.galrira.android.app.thehealth.data.DeviceToWebParams
+import com.galrira.android.app.thehealth.data.ProcessData
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ActivityMainBinding
+import unnamed.Logger
+import unnamed.SharedPrefs
+
+/**
+ * The main screen: the web app in a WebView. The page asks the device for work through
+ * `window.Android.webToDevice(json)` with `{api, param, scb, fcb}`; the reply goes to the page's
+ * `scb` or `fcb` function as `{"api", "msg", "data"}`.
+ */
+@AndroidEntryPoint
+class MainActivity : BaseActivity() {
+    companion object {
+        private const val TAG = "MainActivity"
+        const val WEBVIEW_RESOLUTION = 100
+        private const val REQUEST_PERMISSION_CODE = 1001
+        val HOME_PAGE_URL: String
+            get() = TheHealthApplication.buildServerUrl("")
+        private var running = false
+
+        fun isRunning(): Boolean = running
+    }
+
+    lateinit var binding: ActivityMainBinding
+    var mCurrentItem: ProcessData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        running = true
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.setActivity(this)
+        setWebViewSettings(binding.webView)
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+                lifecycleScope.launch { showReservationTitle(url) }
+            }
+        }
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
+                showWebViewLocPermissionDialog("아래 사이트에서 위치 권한이 필요합니다.", origin, callback)
+            }
+
+            override fun onPermissionRequest(request: PermissionRequest) {
+                showWebViewPermissionDialog("아래 권한이 필요합니다.", request.resources, request)
+            }
+        }
+        loadUrl(intent.getStringExtra("actionUrl") ?: "$HOME_PAGE_URL/webapps/index.do")
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.getStringExtra("actionUrl")?.let { loadUrl(it) }
+    }
+
+    override fun onDestroy() {
+        running = false
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        binding.webView.loadUrl("javascript:hardWareBackPress()")
+    }
+
+    private fun setWebViewSettings(webView: WebView) {
+        webView.settings.run {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            databaseEnabled = true
+            setGeolocationEnabled(true)
+            javaScriptCanOpenWindowsAutomatically = true
+            setSupportMultipleWindows(true)
+            allowFileAccess = true
+            mediaPlaybackRequiresUserGesture = false
+            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            defaultTextEncodingName = "UTF-8"
+            textZoom = WEBVIEW_RESOLUTION
+        }
+        CookieManager.getInstance().setAcceptCookie(true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+        webView.addJavascriptInterface(AndroidBridge(), "Android")
+    }
+
+    inner class AndroidBridge {
+        @JavascriptInterface
+        fun webToDevice(data: String) {
+            Logger.log(TAG, "webToDevice data = $data")
+            lifecycleScope.launch(Dispatchers.Main) {
+                try {
+                    processWebData(JSONObject(data))
+                } catch (e: Exception) {
+                    Logger.error(TAG, "webToDevice error = ${e.localizedMessage}")
+                }
+            }
+        }
+    }
+
+    /** Keeps the request as mCurrentItem and runs its job; an unknown api is a parameter error. */
+    fun processWebData(obj: JSONObject) {
+        val api = obj.getString("api").uppercase()
+        val param = obj.optJSONObject("param")
+        mCurrentItem = ProcessData().apply {
+            mApi = API.entries.firstOrNull { it.name == api }
+            mSucFunction = obj.optString("scb")
+            mFailFunction = obj.optString("fcb")
+        }
+        when (mCurrentItem?.mApi) {
+            API.GET_FCM_TOKEN -> sendPhoneState()
+            API.REQUEST_PERMISSION -> requestPermission(param)
+            null -> webToDeviceParamError()
+        }
+    }
+
+    private fun sendPhoneState() {
+        val fcmToken = SharedPrefs.getStoredValue(applicationContext)
+        if (!TextUtils.isEmpty(fcmToken)) {
+            val data = JSONObject()
+            data.put("fcmtoken", fcmToken)
+            data.put("phone", "android")
+            deviceToWeb(true, mCurrentItem, "ok", data)
+        } else {
+            deviceToWeb(false, mCurrentItem, "FCM Token null", null)
+        }
+    }
+
+    /** `param.permission` (an Android permission name) and an optional `param.message` for the dialog. */
+    private fun requestPermission(param: JSONObject?) {
+        val permission = param?.optString("permission")
+        if (permission.isNullOrEmpty()) {
+            webToDeviceParamError()
+            return
+        }
+        mCurrentItem?.mPermission = permission
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            deviceToWeb(true, mCurrentItem, "ok", null)
+        } else {
+            showPermissionDialog(param.optString("message", "권한이 필요합니다."), arrayOf(permission), REQUEST_PERMISSION_CODE)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_PERMISSION_CODE) return
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        deviceToWeb(granted, mCurrentItem, if (granted) "ok" else "권한없음", null)
+    }
+
+    private fun reply(isSuccess: Boolean, item: ProcessData?, msg: String, data: Any?) {
+        if (item == null) {
+            Logger.log(TAG, "deviceToWeb without a request: $msg")
+            return
+        }
+        item.isSuccess = isSuccess
+        val sendData = JSONObject()
+        sendData.put("api", item.mApi.toString())
+        sendData.put("msg", msg)
+        if (data != null) sendData.put("data", data)
+        deviceToWebScript(if (isSuccess) item.mSucFunction else item.mFailFunction, sendData.toString())
+        if (item === mCurrentItem) mCurrentItem = null
+    }
+
+    fun deviceToWeb(isSuccess: Boolean, item: ProcessData?, msg: String, data: JSONObject?) =
+        reply(isSuccess, item, msg, data)
+
+    fun deviceToWebArray(isSuccess: Boolean, item: ProcessData?, msg: String, data: JSONArray?) =
+        reply(isSuccess, item, msg, data)
+
+    fun sendDeviceToWeb(function: String?, params: DeviceToWebParams<*>) {
+        val name = function ?: return
+        lifecycleScope.launch(Dispatchers.Main) { SendDeviceToWebCoroutine(params, name, this@MainActivity).run() }
+    }
+
+    fun loadUrl(url: String) {
+        binding.webView.loadUrl(url)
+    }
+
+    fun showProgress(percent: Int) {
+        lifecycleScope.launch(Dispatchers.Main) { ProgressCoroutine(percent, this@MainActivity).run() }
+    }
+
+    fun hideProgress() {
+        binding.rlProgress.visibility = View.GONE
+    }
+}

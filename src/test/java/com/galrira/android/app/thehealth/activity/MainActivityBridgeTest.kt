@@ -1,0 +1,58 @@
+package com.galrira.android.app.thehealth.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.SharedPrefs
+
+/** The page's requests through window.Android.webToDevice and the replies the page gets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the screen alone; the app's start is TheHealthApplicationTest
+class MainActivityBridgeTest {
+    private val activity = Robolectric.buildActivity(
+        MainActivity::class.java, Intent().putExtra("actionUrl", "http://127.0.0.1/webapps/index.do")
+    ).setup().get()
+
+    private fun ask(json: String): String {
+        activity.AndroidBridge().webToDevice(json)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity.binding.webView).lastLoadedUrl
+    }
+
+    @Test
+    fun fcmTokenGoesToTheSuccessCallback() {
+        SharedPrefs.putStringByName(activity, "token-1")
+        assertEquals(
+            "javascript:ok('{\"api\":\"GET_FCM_TOKEN\",\"msg\":\"ok\",\"data\":{\"fcmtoken\":\"token-1\",\"phone\":\"android\"}}')",
+            ask("""{"api":"get_fcm_token","scb":"ok","fcb":"ng"}""")
+        )
+    }
+
+    @Test
+    fun missingTokenAndUnknownApiGoToTheFailureCallback() {
+        assertEquals("javascript:ng('{\"api\":\"GET_FCM_TOKEN\",\"msg\":\"FCM Token null\"}')",
+            ask("""{"api":"GET_FCM_TOKEN","scb":"ok","fcb":"ng"}"""))
+        assertEquals("javascript:ng('{\"api\":\"null\",\"msg\":\"Param Error\"}')",
+            ask("""{"api":"NO_SUCH_JOB","scb":"ok","fcb":"ng"}"""))
+    }
+
+    @Test
+    fun permissionReplyFollowsTheUsersAnswer() {
+        ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
+        activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("javascript:ng('{\"api\":\"REQUEST_PERMISSION\",\"msg\":\"권한없음\"}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        assertEquals("javascript:ok('{\"api\":\"REQUEST_PERMISSION\",\"msg\":\"ok\"}')",
+            ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}"""))
+    }
+}
