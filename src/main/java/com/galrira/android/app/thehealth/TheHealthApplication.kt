@@ -1,6 +1,7 @@
 package com.galrira.android.app.thehealth
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
@@ -37,12 +38,17 @@ open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkLi
         const val versionCheckPath =
             "/webapps/common/versionCheck.do?parntCd=Android"
 
+        /** The web backend's address: the manifest meta-data server_url (@string/server_url). */
+        private val serverUrl: String
+            get() = instance.packageManager.getApplicationInfo(instance.packageName, PackageManager.GET_META_DATA)
+                .metaData.getString("server_url")!!
+
         fun buildServerUrl(path: String): String {
-            return "https://server.example:18088" + path
+            return serverUrl + path
         }
 
         fun buildServerUrlAlt(path: String): String {
-            return "https://server.example:18088" + path
+            return serverUrl + path
         }
 
         private val buildDateMillis: Long

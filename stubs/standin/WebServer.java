@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the app's web backend (the web app MainActivity shows), on the JDK's
+ * com.sun.net.httpserver at 127.0.0.1: the version check Intro asks for, and the web pages. The
+ * start page has a button per bridge job that calls window.Android.webToDevice and shows the reply
+ * the device sends to its callbacks. Base URL: http://127.0.0.1:<port>, the app's meta-data server_url.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public class WebServer {
+    private final String latestVersion;
+    private final HttpServer server;
+
+    /** latestVersion: the app version the version check reports as the newest. */
+    public WebServer(String latestVersion) throws IOException {
+        this.latestVersion = latestVersion;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/webapps/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/webapps/common/versionCheck.do")) {
+            String query = exchange.getRequestURI().getQuery();
+            boolean android = query != null && query.contains("parntCd=Android");
+            reply(exchange, android ? 200 : 400, "application/json", android
+                    ? "{\"appVersion\":\"" + latestVersion + "\",\"updateUrl\":\"market://details?id=com.galrira.android.app.thehealth\"}"
+                    : "{\"error\":\"parntCd\"}");
+        } else if (path.equals("/webapps/index.do")) {
+            reply(exchange, 200, "text/html", INDEX);
+        } else {
+            reply(exchange, 200, "text/html", "<html><head><title>" + path + "</title></head><body><h1>" + path
+                    + "</h1><script>function hardWareBackPress(){history.back();}</script></body></html>");
+        }
+    }
+
+    private static final String INDEX = "<html><head><meta charset=\"utf-8\"><title>TheHealth</title></head><body>"
+            + "<h1>TheHealth</h1>"
+            + "<button onclick=\"ask('GET_FCM_TOKEN', {})\">GET_FCM_TOKEN</button>"
+            + "<button onclick=\"ask('REQUEST_PERMISSION', {permission: 'android.permission.CAMERA', message: '사진 촬영에 카메라 권한이 필요합니다.'})\">REQUEST_PERMISSION</button>"
+            + "<pre id=\"reply\"></pre>"
+            + "<script>"
+            + "function ask(api, param){ window.Android.webToDevice(JSON.stringify({api: api, param: param, scb: 'onOk', fcb: 'onFail'})); }"
+            + "function onOk(json){ document.getElementById('reply').textContent = 'ok ' + json; }"
+            + "function onFail(json){ document.getElementById('reply').textContent = 'fail ' + json; }"
+            + "function hardWareBackPress(){ history.back(); }"
+            + "</script></body></html>";
+
+    private static void reply(HttpExchange exchange, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
