@@ -54,6 +54,7 @@ public class WebServer {
             + "<h1>TheHealth</h1>"
             + "<button onclick=\"ask('GET_FCM_TOKEN', {})\">GET_FCM_TOKEN</button>"
             + "<button onclick=\"ask('REQUEST_PERMISSION', {permission: 'android.permission.CAMERA', message: '사진 촬영에 카메라 권한이 필요합니다.'})\">REQUEST_PERMISSION</button>"
+            + "<button onclick=\"ask('OPEN_WEBVIEW', {url: location.origin + '/webapps/partner.do', site: 'partner'})\">OPEN_WEBVIEW</button>"
             + "<pre id=\"reply\"></pre>"
             + "<script>"
             + "function ask(api, param){ window.Android.webToDevice(JSON.stringify({api: api, param: param, scb: 'onOk', fcb: 'onFail'})); }"

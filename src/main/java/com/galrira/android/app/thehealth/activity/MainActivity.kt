@@ -134,6 +134,7 @@ class MainActivity : BaseActivity() {
         when (mCurrentItem?.mApi) {
             API.GET_FCM_TOKEN -> sendPhoneState()
             API.REQUEST_PERMISSION -> requestPermission(param)
+            API.OPEN_WEBVIEW -> openWebView(param)
             null -> webToDeviceParamError()
         }
     }
@@ -163,6 +164,17 @@ class MainActivity : BaseActivity() {
         } else {
             showPermissionDialog(param.optString("message", "권한이 필요합니다."), arrayOf(permission), REQUEST_PERMISSION_CODE)
         }
+    }
+
+    /** `param.url` opens in OtherWebViewActivity (`param.site` names the partner site). */
+    private fun openWebView(param: JSONObject?) {
+        val url = param?.optString("url")
+        if (url.isNullOrEmpty()) {
+            webToDeviceParamError()
+            return
+        }
+        startActivity(Intent(this, OtherWebViewActivity::class.java).putExtra("url", url).putExtra("site", param.optString("site")))
+        deviceToWeb(true, mCurrentItem, "ok", null)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -135,7 +135,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
                 webViewClient = object: CustomWebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                         val intentUrl = request?.url.toString()
-                        val result = mUrlHandler.shouldOverride(null,intentUrl)
+                        val result = mUrlHandler.shouldOverrideUrlLoading(null,intentUrl)
                         Logger.log(TAG,"shouldOverrideUrlLoading ${intentUrl}")
                         Logger.log(TAG,"shouldOverrideUrlLoading 2 result : ${result}")
                         return result
@@ -187,7 +187,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
             cacheMode = WebSettings.LOAD_NO_CACHE
             databaseEnabled = true
             domStorageEnabled = true
-            geolocationEnabled = true
+            setGeolocationEnabled(true)
             javaScriptCanOpenWindowsAutomatically = true
             javaScriptEnabled = true
             loadsImagesAutomatically = true
@@ -217,7 +217,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
 
 
 
-    private fun deviceToWeb(fnc: String, msg: String) {
+    private fun deviceToWeb(fnc: String?, msg: String) {
         lifecycleScope.launch {
             val url = "javascript:$fnc('${msg}')"
             Logger.log(TAG, "load url : $url")

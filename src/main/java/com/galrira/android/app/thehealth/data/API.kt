@@ -4,4 +4,5 @@ package com.galrira.android.app.thehealth.data
 enum class API {
     GET_FCM_TOKEN,
     REQUEST_PERMISSION,
+    OPEN_WEBVIEW,
 }

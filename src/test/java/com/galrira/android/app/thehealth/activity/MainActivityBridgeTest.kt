@@ -45,6 +45,15 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun openWebViewStartsThePartnerScreen() {
+        assertEquals("javascript:ok('{\"api\":\"OPEN_WEBVIEW\",\"msg\":\"ok\"}')",
+            ask("""{"api":"OPEN_WEBVIEW","param":{"url":"http://127.0.0.1/partner","site":"p"},"scb":"ok","fcb":"ng"}"""))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OtherWebViewActivity::class.java.name, started.component?.className)
+        assertEquals("http://127.0.0.1/partner", started.getStringExtra("url"))
+    }
+
+    @Test
     fun permissionReplyFollowsTheUsersAnswer() {
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
