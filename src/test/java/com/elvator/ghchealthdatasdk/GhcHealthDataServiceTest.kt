@@ -1,0 +1,70 @@
+package com.elvator.ghchealthdatasdk
+
+import android.os.Looper
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.HealthExamServer
+
+/** The health-exam SDK's secure exchange against an in-process partner server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the SDK alone; the app's bridge to it is not in the build yet
+class GhcHealthDataServiceTest {
+    companion object {
+        // one server for the class: RetrofitClient keeps the Retrofit of its first request
+        private val server = HealthExamServer("partner-1")
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private val service = GhcHealthDataService.getInstance()
+
+    private class Result : GhcHealthDataService.GhcCallback {
+        var data: JSONObject? = null
+        var code: Int? = null
+        override fun onSuccessResponse(data: JSONObject) { this.data = data }
+        override fun onFailResponse(code: Int) { this.code = code }
+
+        fun await(): Result {
+            val end = System.currentTimeMillis() + 20000
+            while (data == null && code == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return this
+        }
+    }
+
+    @Before
+    fun start() {
+        service.initialize(GhcHealthDataService.BuildType.PRODUCTION)
+        GhcHealthDataService.api_url = server.apiUrl() // the setting, before the first request
+    }
+
+    @Test
+    fun termsArriveDecryptedAndTheUserCanBeDeleted() {
+        val terms = Result().also { service.getGhcTermsList("partner-1", "user-1", "홍길동", it) }.await()
+        assertNull(terms.code)
+        assertEquals("개인정보 수집 및 이용 동의", terms.data!!.getJSONArray("terms").getJSONObject(0).getString("title"))
+        assertEquals("홍길동", server.users["user-1"])
+
+        val deleted = Result().also { service.setUserDelete("partner-1", "user-1", "user-1", it) }.await()
+        assertEquals(0, deleted.data!!.getInt("error_code"))
+        assertTrue(server.users.isEmpty())
+        assertEquals(1003, Result().also { service.setUserDelete("partner-1", "user-1", "user-1", it) }.await().code)
+    }
+
+    @Test
+    fun unknownPartnerKeyIsRefused() {
+        assertEquals(1001, Result().also { service.getGhcTermsList("partner-2", "user-1", "홍길동", it) }.await().code)
+    }
+}
