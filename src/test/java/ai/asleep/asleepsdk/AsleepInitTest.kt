@@ -1,71 +1,93 @@
 package ai.asleep.asleepsdk
 
 import ai.asleep.asleepsdk.data.AsleepConfig
+import ai.asleep.asleepsdk.data.Report
+import ai.asleep.asleepsdk.data.SleepSession
+import ai.asleep.asleepsdk.tracking.Reports
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.UUID
+import standin.SleepServer
 
-/** SDK init (create a user) against an in-process sleep server on 127.0.0.1 that checks the key. */
+/** The sleep SDK's init and reports against the in-process sleep server on 127.0.0.1, which checks the key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the SDK runs in any app
 class AsleepInitTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun start() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.getHeader("x-api-key") != "key-1") MockResponse().setResponseCode(401).setBody("""{"detail":"unauthorized"}""")
-                else if (request.method == "POST" && request.path == "/ai/v1/users")
-                    MockResponse().setResponseCode(201).setBody("""{"detail":"ok","result":{"user_id":"${UUID.randomUUID()}"}}""")
-                else MockResponse().setResponseCode(404)
-        }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-    }
+    private val server = SleepServer(setOf("key-1"), setOf("key-old"))
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = server.stop()
 
-    private fun init(apiKey: String): Pair<AsleepConfig?, Int?> {
-        var config: AsleepConfig? = null
-        var failCode: Int? = null
-        var done = false
-        val baseUrl = server.url("/").toString().trimEnd('/')
-        Asleep.initAsleepConfig(ApplicationProvider.getApplicationContext(), apiKey, null, baseUrl, null, null,
-            object : Asleep.AsleepConfigListener {
-                override fun onSuccess(userId: String?, asleepConfig: AsleepConfig?) { config = asleepConfig; done = true }
-                override fun onFail(errorCode: Int, detail: String) { failCode = errorCode; done = true }
-            })
+    private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun init(apiKey: String, userId: String? = null): Pair<AsleepConfig?, Int?> {
+        var config: AsleepConfig? = null
+        var failCode: Int? = null
+        Asleep.initAsleepConfig(ApplicationProvider.getApplicationContext(), apiKey, userId, server.baseUrl(), null, null,
+            object : Asleep.AsleepConfigListener {
+                override fun onSuccess(userId: String?, asleepConfig: AsleepConfig?) { config = asleepConfig }
+                override fun onFail(errorCode: Int, detail: String) { failCode = errorCode }
+            })
+        await { config != null || failCode != null }
         return config to failCode
     }
 
     @Test
-    fun initCreatesUserAndRefusesUnknownKey() {
+    fun initCreatesUserAndRefusesUnknownAndExpiredKeys() {
         val (config, _) = init("key-1")
         assertNotNull(config?.userId)
         assertEquals(config?.userId, Asleep.userId)
         assertEquals(AsleepStatus.Initialized, Asleep.asleepStatus)
 
-        val (_, failCode) = init("wrong-key")
-        assertEquals(11401, failCode)
+        assertEquals(11401, init("wrong-key").second)
         assertEquals(AsleepStatus.Uninitialized, Asleep.asleepStatus)
+        assertEquals(11403, init("key-old").second)
+    }
+
+    @Test
+    fun initOfAKnownUserClosesTheOpenSessionAndReportsListAndDelete() {
+        val sessionId = server.addUserWithOpenSession("user-1")
+        val (config, _) = init("key-1", "user-1")
+        assertEquals("user-1", config?.userId)
+        await { server.sessions[sessionId]?.state != "OPEN" }
+        assertEquals("UNEXPECTED_CLOSED", server.sessions[sessionId]?.state)
+
+        var list: List<SleepSession>? = null
+        Reports(config).getReports("2026-01-01", "2026-01-02", object : Reports.ReportsListener {
+            override fun onSuccess(reports: List<SleepSession>) { list = reports }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { list != null }
+        assertEquals(listOf(sessionId), list!!.map { it.sessionId })
+
+        var result: Report? = null
+        Reports(config).getReport(sessionId, object : Reports.ReportListener {
+            override fun onSuccess(report: Report) { result = report }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { result != null }
+        assertEquals("UNEXPECTED_CLOSED", result!!.session?.state)
+
+        var deleted: String? = null
+        Reports(config).deleteReport(sessionId, object : Reports.DeleteReportListener {
+            override fun onSuccess(sessionId: String) { deleted = sessionId }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { deleted != null }
+        assertTrue(server.sessions.isEmpty())
     }
 }

@@ -112,8 +112,8 @@ class DeleteSessionTask(
    * host.
    */
   private fun assembleBaseUrl(baseUrl: String?): String {
-    if (Asleep.DeveloperMode.isOn) return "https://api.sdk-backend.example/mock"
-    if (baseUrl.isNullOrEmpty()) return "https://api.sdk-backend.example"
+    if (Asleep.DeveloperMode.isOn) return "${Asleep.DEFAULT_BASE_URL}/mock"
+    if (baseUrl.isNullOrEmpty()) return Asleep.DEFAULT_BASE_URL
     return baseUrl
   }
 }

@@ -43,9 +43,9 @@ class ReportsTask(
         // Developer mode replaces any configured base URL with the mock host; otherwise only a
         // null or empty URL falls back to the default host.
         if (Asleep.DeveloperMode.isOn) {
-            baseUrl = "https://api.sdk-vendor.example/mock"
+            baseUrl = "${Asleep.DEFAULT_BASE_URL}/mock"
         } else if (baseUrl == null || baseUrl.isEmpty()) {
-            baseUrl = "https://api.sdk-vendor.example"
+            baseUrl = Asleep.DEFAULT_BASE_URL
         }
 
         val client = HttpClientFactory.create()

@@ -33,8 +33,8 @@ class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
      * back to the default host.
      */
     internal val baseUrl: String =
-        if (Asleep.DeveloperMode.isOn) "https://api.tracking-sdk.example/mock"
-        else if (baseUrl.isNullOrEmpty()) "https://api.tracking-sdk.example"
+        if (Asleep.DeveloperMode.isOn) "${Asleep.DEFAULT_BASE_URL}/mock"
+        else if (baseUrl.isNullOrEmpty()) Asleep.DEFAULT_BASE_URL
         else baseUrl
 
     internal val httpClient = HttpClientFactory.create()

@@ -8,6 +8,7 @@
  */
 package ai.asleep.asleepsdk.util
 
+import ai.asleep.asleepsdk.Asleep
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -96,7 +97,7 @@ internal object DiagnosticLogger {
         val currentFileIndex = logFileIndex
         logFileIndex = if (logFileIndex == 0) 1 else 0
         val request = Request.Builder()
-            .url("https://sdk-log-proxy.vendor.example/datadog/api/v2/logs")
+            .url(Asleep.logUploadUrl)
             .post(body)
             .build()
         // The call runs asynchronously on a new client, so this method returns before any reply.

@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the sleep-analysis server of ai.asleep.asleepsdk, on the JDK's com.sun.net.httpserver
+ * at 127.0.0.1 (the SDK's baseUrl setting). It checks x-api-key (unknown 401, expired 403), keeps
+ * users and their sessions, takes the uploaded log-mel files (float32 little-endian, 64 bands per
+ * frame, as PreprocessingAudio writes them) and answers the analysis from them: one stage per
+ * 30-s file from its mean log-mel energy (wake above -4, light above -9, else deep). It cannot
+ * judge sleep; the rule is only this stand-in's.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SleepServer {
+    /** One sleep session: its owner, state, times and the stage of each uploaded sequence. */
+    public static class SleepSession {
+        public final String userId;
+        public String state = "OPEN";
+        public final String startTime;
+        public String endTime;
+        public final Map<Integer, Integer> stages = new TreeMap<>();
+
+        SleepSession(String userId, String startTime) {
+            this.userId = userId;
+            this.startTime = startTime;
+        }
+    }
+
+    private final Set<String> keys;
+    private final Set<String> expiredKeys;
+    private final HttpServer server;
+    public final Map<String, String> lastSession = new ConcurrentHashMap<>();
+    public final Map<String, SleepSession> sessions = new ConcurrentHashMap<>();
+
+    public SleepServer(Set<String> keys, Set<String> expiredKeys) throws IOException {
+        this.keys = keys;
+        this.expiredKeys = expiredKeys;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A user the server knows already, with an open session; returns the session id. */
+    public String addUserWithOpenSession(String userId) {
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, new SleepSession(userId, "2026-01-01T22:00:00Z"));
+        lastSession.put(userId, sessionId);
+        return sessionId;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestHeaders().getFirst("x-api-key");
+        if (expiredKeys.contains(key)) {
+            reply(exchange, 403, detail("API key expired"));
+            return;
+        }
+        if (!keys.contains(key)) {
+            reply(exchange, 401, detail("Invalid API key"));
+            return;
+        }
+        String method = exchange.getRequestMethod();
+        String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String user = exchange.getRequestHeaders().getFirst("x-user-id");
+        try {
+            if (path.length == 3 && path[2].equals("users") && method.equals("POST")) {
+                String userId = UUID.randomUUID().toString();
+                lastSession.put(userId, "");
+                reply(exchange, 201, detail("created").put("result", new JSONObject().put("user_id", userId)));
+            } else if (path.length == 4 && path[2].equals("users")) {
+                if (!lastSession.containsKey(path[3])) {
+                    reply(exchange, 404, detail("user not found"));
+                } else if (method.equals("DELETE")) {
+                    lastSession.remove(path[3]);
+                    reply(exchange, 200, detail("deleted").put("result", JSONObject.NULL));
+                } else {
+                    SleepSession last = sessions.get(lastSession.get(path[3]));
+                    reply(exchange, 200, detail("ok").put("result", new JSONObject().put("user_id", path[3]).put("last_session_info",
+                            last == null ? JSONObject.NULL : new JSONObject().put("session_id", lastSession.get(path[3])).put("state", last.state))));
+                }
+            } else if (path.length == 3 && path[2].equals("sessions") && method.equals("POST")) {
+                if (!lastSession.containsKey(user)) {
+                    reply(exchange, 404, detail("user not found"));
+                    return;
+                }
+                JSONObject request = new JSONObject(new String(body, StandardCharsets.UTF_8));
+                String sessionId = UUID.randomUUID().toString();
+                sessions.put(sessionId, new SleepSession(user, request.getString("session_start_time")));
+                lastSession.put(user, sessionId);
+                reply(exchange, 201, detail("created").put("result", new JSONObject().put("session_id", sessionId)));
+            } else if (path.length >= 4 && path[1].equals("v1") && path[2].equals("sessions") && !method.equals("GET")) {
+                SleepSession session = sessions.get(path[3]);
+                if (session == null || !session.userId.equals(user)) {
+                    reply(exchange, 404, detail("session not found"));
+                } else if (method.equals("DELETE")) {
+                    sessions.remove(path[3]);
+                    reply(exchange, 200, detail("deleted").put("result", JSONObject.NULL));
+                } else if (path.length == 5 && path[4].equals("close")) {
+                    JSONObject request = new JSONObject(new String(body, StandardCharsets.UTF_8));
+                    session.state = request.optInt("unexpected") == 1 ? "UNEXPECTED_CLOSED" : "CLOSED";
+                    session.endTime = request.optString("session_end_time", session.startTime);
+                    reply(exchange, 200, detail("closed").put("result", JSONObject.NULL));
+                } else if (path.length == 6 && path[4].equals("mel-data") && session.state.equals("OPEN")) {
+                    session.stages.put(Integer.parseInt(path[5]), stage(melBytes(body)));
+                    reply(exchange, 200, detail("ok").put("result", JSONObject.NULL));
+                } else {
+                    reply(exchange, 422, detail("session closed"));
+                }
+            } else if (path.length == 4 && path[0].equals("data") && path[2].equals("sessions") && method.equals("GET")) {
+                SleepSession session = sessions.get(path[3]);
+                if (session == null || !session.userId.equals(user)) {
+                    reply(exchange, 404, detail("session not found"));
+                    return;
+                }
+                JSONArray stages = new JSONArray();
+                for (int stage : session.stages.values()) stages.put(stage);
+                reply(exchange, 200, detail("ok").put("result", new JSONObject().put("timezone", "Asia/Seoul")
+                        .put("peculiarities", new JSONArray()).put("missing_data_ratio", 0.0)
+                        .put("session", new JSONObject().put("id", path[3]).put("state", session.state)
+                                .put("start_time", session.startTime).put("end_time", session.endTime == null ? JSONObject.NULL : session.endTime)
+                                .put("sleep_stages", stages))
+                        .put("stat", JSONObject.NULL)));
+            } else if (path.length == 3 && path[0].equals("data") && path[2].equals("sessions") && method.equals("GET")) {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, SleepSession> entry : sessions.entrySet()) {
+                    if (!entry.getValue().userId.equals(user)) continue;
+                    list.put(new JSONObject().put("session_id", entry.getKey()).put("state", entry.getValue().state)
+                            .put("session_start_time", entry.getValue().startTime)
+                            .put("session_end_time", entry.getValue().endTime == null ? JSONObject.NULL : entry.getValue().endTime));
+                }
+                reply(exchange, 200, detail("ok").put("result", new JSONObject().put("sleep_session_list", list)));
+            } else {
+                reply(exchange, 404, detail("no such path"));
+            }
+        } catch (JSONException | RuntimeException e) {
+            reply(exchange, 400, new JSONObject(Map.of("detail", String.valueOf(e))));
+        }
+    }
+
+    /** The file part of a multipart body: the bytes after the part headers, before the closing boundary. */
+    private static byte[] melBytes(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.lastIndexOf("\r\n--");
+        byte[] part = new byte[Math.max(0, end - start)];
+        System.arraycopy(body, start, part, 0, part.length);
+        return part;
+    }
+
+    /** 0 wake, 1 light, 2 deep: from the mean log-mel value of the window. */
+    static int stage(byte[] mel) {
+        ByteBuffer buffer = ByteBuffer.wrap(mel).order(ByteOrder.LITTLE_ENDIAN);
+        double sum = 0;
+        int count = 0;
+        while (buffer.remaining() >= 4) {
+            sum += buffer.getFloat();
+            count++;
+        }
+        double mean = count == 0 ? -20 : sum / count;
+        return mean > -4 ? 0 : mean > -9 ? 1 : 2;
+    }
+
+    private static JSONObject detail(String detail) {
+        return new JSONObject(Map.of("detail", detail));
+    }
+
+    private static void reply(HttpExchange exchange, int code, JSONObject json) throws IOException {
+        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
