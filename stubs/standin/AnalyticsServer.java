@@ -3,30 +3,26 @@
  * A com.sun.net.httpserver program on 127.0.0.1 that keeps what the client sends and answers as
  * io.selvedex.sdk.controller.SdkController reads: the app-key check (only the key it was started
  * with), events, the install's deferred deeplink (the campaign link it was given), user actions and
- * subscription status. Base URL: http://127.0.0.1:<port>/v2, the app's meta-data SelveDexRmServerUrl.
+ * subscription status. Its address (apiUrl) goes in the app's meta-data SelveDexRmServerUrl.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class AnalyticsServer {
+public class AnalyticsServer extends LocalServer {
     private final String appKey;
     private final String installDeeplink;
-    private final HttpServer server;
     public final List<JSONObject> events = new CopyOnWriteArrayList<>();
     public final List<String> installs = new CopyOnWriteArrayList<>();
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
@@ -34,22 +30,20 @@ public class AnalyticsServer {
 
     /** Accepts only appKey; a new install gets installDeeplink (may be null) as its deferred deeplink. */
     public AnalyticsServer(String appKey, String installDeeplink) throws IOException {
+        super("/v2/");
         this.appKey = appKey;
         this.installDeeplink = installDeeplink;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v2/", this::handle);
-        server.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2";
+
+
+    /** The SDK's server address (meta-data SelveDexRmServerUrl). */
+    public String apiUrl() {
+        return baseUrl() + "/v2";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/v2/".length());
         boolean keyOk = appKey.equals(exchange.getRequestHeaders().getFirst("X-Abx-AppKey"));
         try {
@@ -104,12 +98,4 @@ public class AnalyticsServer {
                 .put("result_data", new JSONObject().put("properties", properties == null ? new JSONObject() : properties));
     }
 
-    private static void reply(HttpExchange exchange, int code, JSONObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

@@ -9,7 +9,6 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,8 +16,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -35,38 +32,33 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class HealthExamServer {
+public class HealthExamServer extends LocalServer {
     private final String partnerKey;
-    private final HttpServer server;
     private final KeyPair keys;
     private final Map<String, PublicKey> sessions = new ConcurrentHashMap<>();
     /** partner_user_id -> user_name of the users who asked for the terms. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
 
     public HealthExamServer(String partnerKey) throws IOException, GeneralSecurityException {
+        super("/partner/");
         this.partnerKey = partnerKey;
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         keys = generator.generateKeyPair();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/partner/", this::handle);
-        server.start();
     }
 
     public String apiUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/partner/";
+        return baseUrl() + "/partner/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/partner/".length());
         try {
             JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             if (!partnerKey.equals(body.optString("partner_key"))) {
-                reply(exchange, new JSONObject().put("error_code", 1).put("error_msg", "unknown partner_key"));
+                reply(exchange, 200, new JSONObject().put("error_code", 1).put("error_msg", "unknown partner_key"));
                 return;
             }
             if (path.equals("secure_session_set")) {
@@ -75,7 +67,7 @@ public class HealthExamServer {
                         .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(pem))).getPublicKey();
                 String sessionId = UUID.randomUUID().toString();
                 sessions.put(sessionId, partner);
-                reply(exchange, new JSONObject().put("error_code", 0).put("error_msg", "ok").put("session_id", sessionId)
+                reply(exchange, 200, new JSONObject().put("error_code", 0).put("error_msg", "ok").put("session_id", sessionId)
                         .put("expires_at", String.valueOf(System.currentTimeMillis() + 3600000L))
                         .put("ghc_public_key", "-----BEGIN PUBLIC KEY-----\n"
                                 + Base64.getMimeEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----"));
@@ -83,7 +75,7 @@ public class HealthExamServer {
             }
             PublicKey partner = sessions.get(body.optString("session_id"));
             if (partner == null) {
-                reply(exchange, new JSONObject().put("error_code", 2).put("error_msg", "no session"));
+                reply(exchange, 200, new JSONObject().put("error_code", 2).put("error_msg", "no session"));
                 return;
             }
             JSONObject data = new JSONObject(new String(aes(Cipher.DECRYPT_MODE, rsa(Cipher.DECRYPT_MODE, body.getString("secret_key")),
@@ -95,17 +87,17 @@ public class HealthExamServer {
                     JSONObject terms = new JSONObject().put("partner_user_id", data.getString("partner_user_id"))
                             .put("terms", new JSONArray().put(new JSONObject().put("terms_id", 1).put("title", "개인정보 수집 및 이용 동의").put("required", true))
                                     .put(new JSONObject().put("terms_id", 2).put("title", "건강검진 정보 제3자 제공 동의").put("required", true)));
-                    reply(exchange, encryptTo(partner, terms).put("error_code", 0).put("error_msg", "ok"));
+                    reply(exchange, 200, encryptTo(partner, terms).put("error_code", 0).put("error_msg", "ok"));
                     break;
                 case "user_delete":
                     boolean known = users.remove(data.getString("user_ci")) != null;
-                    reply(exchange, new JSONObject().put("error_code", known ? 0 : 3).put("error_msg", known ? "ok" : "unknown user"));
+                    reply(exchange, 200, new JSONObject().put("error_code", known ? 0 : 3).put("error_msg", known ? "ok" : "unknown user"));
                     break;
                 default:
-                    reply(exchange, new JSONObject().put("error_code", 4).put("error_msg", "no such api"));
+                    reply(exchange, 200, new JSONObject().put("error_code", 4).put("error_msg", "no such api"));
             }
         } catch (JSONException | GeneralSecurityException e) {
-            reply(exchange, new JSONObject(Map.of("error_code", 5, "error_msg", String.valueOf(e))));
+            reply(exchange, 200, new JSONObject(Map.of("error_code", 5, "error_msg", String.valueOf(e))));
         }
     }
 
@@ -136,12 +128,4 @@ public class HealthExamServer {
                 Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, iv, json.toString().getBytes(StandardCharsets.UTF_8))));
     }
 
-    private static void reply(HttpExchange exchange, JSONObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

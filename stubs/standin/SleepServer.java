@@ -9,15 +9,12 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +24,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SleepServer {
+public class SleepServer extends LocalServer {
     /** One sleep session: its owner, state, times and the stage of each uploaded sequence. */
     public static class SleepSession {
         public final String userId;
@@ -44,25 +41,16 @@ public class SleepServer {
 
     private final Set<String> keys;
     private final Set<String> expiredKeys;
-    private final HttpServer server;
     public final Map<String, String> lastSession = new ConcurrentHashMap<>();
     public final Map<String, SleepSession> sessions = new ConcurrentHashMap<>();
 
     public SleepServer(Set<String> keys, Set<String> expiredKeys) throws IOException {
+        super("/");
         this.keys = keys;
         this.expiredKeys = expiredKeys;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
 
-    public void stop() {
-        server.stop(0);
-    }
 
     /** A user the server knows already, with an open session; returns the session id. */
     public String addUserWithOpenSession(String userId) {
@@ -72,7 +60,8 @@ public class SleepServer {
         return sessionId;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestHeaders().getFirst("x-api-key");
         if (expiredKeys.contains(key)) {
             reply(exchange, 403, detail("API key expired"));
@@ -188,12 +177,4 @@ public class SleepServer {
         return new JSONObject(Map.of("detail", detail));
     }
 
-    private static void reply(HttpExchange exchange, int code, JSONObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

@@ -7,34 +7,22 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
-public class WebServer {
+public class WebServer extends LocalServer {
     private final String latestVersion;
-    private final HttpServer server;
 
     /** latestVersion: the app version the version check reports as the newest. */
     public WebServer(String latestVersion) throws IOException {
+        super("/webapps/");
         this.latestVersion = latestVersion;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/webapps/", this::handle);
-        server.start();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
 
-    public void stop() {
-        server.stop(0);
-    }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/webapps/common/versionCheck.do")) {
             String query = exchange.getRequestURI().getQuery();
@@ -63,12 +51,4 @@ public class WebServer {
             + "function hardWareBackPress(){ history.back(); }"
             + "</script></body></html>";
 
-    private static void reply(HttpExchange exchange, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

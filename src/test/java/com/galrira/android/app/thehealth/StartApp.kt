@@ -35,7 +35,7 @@ class StartApp {
             analytics = AnalyticsServer(getString(R.string.selvedex_app_key), null)
             val metaData = shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.metaData
             metaData.putString("server_url", web.baseUrl())
-            metaData.putString(AbxFacade.SERVER_URL_META_DATA, analytics.baseUrl())
+            metaData.putString(AbxFacade.SERVER_URL_META_DATA, analytics.apiUrl())
             super.onCreate()
         }
     }

@@ -28,7 +28,7 @@ class TheHealthApplicationTest {
     class TestApp : TheHealthApplication() {
         override fun onCreate() {
             shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo
-                .metaData.putString(AbxFacade.SERVER_URL_META_DATA, server.baseUrl())
+                .metaData.putString(AbxFacade.SERVER_URL_META_DATA, server.apiUrl())
             super.onCreate()
         }
     }
@@ -74,6 +74,6 @@ class TheHealthApplicationTest {
         controller.dispatch(12, null)
         Thread.sleep(300)
         assertTrue(server.events.none { it.getString("name") == "ignored" })
-        assertTrue(ApiUrls.EVENTS_URL.startsWith(server.baseUrl()))
+        assertTrue(ApiUrls.EVENTS_URL.startsWith(server.apiUrl()))
     }
 }
