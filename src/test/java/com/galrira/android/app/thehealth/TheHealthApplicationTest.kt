@@ -1,5 +1,8 @@
 package com.galrira.android.app.thehealth
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.igaworks.v2.core.SelveDexRm
 import io.selvedex.sdk.controller.SdkController
@@ -61,6 +64,23 @@ class TheHealthApplicationTest {
         SelveDexRm.flushAllEvents { result -> flushed = result.isSucceeded }
         waitFor { flushed }
         assertTrue(server.events.any { it.getString("name") == "sleep_start" && it.getString("group") == "custom" })
+    }
+
+    @Test
+    fun localPushIsShownAndItsTapReachesTheClickListener() {
+        waitFor { PushManager.getInstance().isActivated }
+        val context = ApplicationProvider.getApplicationContext<TheHealthApplication>()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        var clicked: String? = null
+        SelveDexRm.setOnLocalPushClickListener { clicked = it.deeplink }
+        SelveDexRm.notifyLocalPushNotification("수면 알림", "잘 시간이에요", "thehealth://sleep")
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("수면 알림", shown.extras.getString(Notification.EXTRA_TITLE))
+
+        shown.contentIntent.send()
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); clicked != null }
+        assertEquals("thehealth://sleep", clicked)
     }
 
     @Test
