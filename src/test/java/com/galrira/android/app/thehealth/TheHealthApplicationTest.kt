@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.galrira.android.app.thehealth.activity.MainActivity
 import com.igaworks.v2.core.SelveDexRm
 import io.selvedex.sdk.controller.SdkController
 import io.selvedex.sdk.core.DefaultComponentsFactory
@@ -18,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AnalyticsServer
+import standin.WebServer
 
 /** The app's start: TheHealthApplication initialises the analytics SDK, whose server checks the app key. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,22 +33,28 @@ class TheHealthApplicationTest {
     /** The app, with its analytics server setting pointed at the stand-in on 127.0.0.1. */
     class TestApp : TheHealthApplication() {
         override fun onCreate() {
-            shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo
-                .metaData.putString(AbxFacade.SERVER_URL_META_DATA, server.apiUrl())
+            val metaData = shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.metaData
+            metaData.putString(AbxFacade.SERVER_URL_META_DATA, server.apiUrl())
+            metaData.putString("server_url", web.baseUrl())
             super.onCreate()
         }
     }
 
     companion object {
         lateinit var server: AnalyticsServer
+        lateinit var web: WebServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
             server = AnalyticsServer("thehealth-android", "https://server.example:18088/webapps/index.do")
+            web = WebServer("1.0.0")
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            web.stop()
+        }
 
         fun waitFor(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 10000
@@ -64,6 +73,12 @@ class TheHealthApplicationTest {
         SelveDexRm.flushAllEvents { result -> flushed = result.isSucceeded }
         waitFor { flushed }
         assertTrue(server.events.any { it.getString("name") == "sleep_start" && it.getString("group") == "custom" })
+    }
+
+    @Test
+    fun mainScreenOpensTheWebBackendsHomePage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(web.baseUrl() + "/webapps/index.do", shadowOf(main.binding.webView).lastLoadedUrl)
     }
 
     @Test
