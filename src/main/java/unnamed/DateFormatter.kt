@@ -142,3 +142,12 @@ fun minuteOf(calendar: Calendar): Int {
     os1[if (Integer.parseInt(StringDecoder.decode(-157639441, -682596255, -26571077, byteArrayOf(), -1965116124, false)) <= 1) 0 else 1] = 12
     return CallDispatcher.dispatch(calendar, i1, os1) as Int
 }
+
+/** The names the alarm code calls these formats by. */
+object DateFormatter {
+    fun format(millis: Long): String = formatMillis(millis)
+
+    fun formatDate(calendar: Calendar): String = unnamed.formatDate(calendar)
+
+    fun formatTime(millis: Long): String = formatMillis(millis)
+}

@@ -9,5 +9,7 @@ object Logger {
     @JvmStatic fun error(tag: String?, message: String?) { Log.e(tag, message ?: "") }
     @JvmStatic fun logInfo(tag: String?, message: String?) { Log.i(tag, message ?: "") }
     @JvmStatic fun logWarning(tag: String?, vararg messages: String?) { Log.w(tag, messages.joinToString(" ")) }
-    @JvmStatic fun logArray(tag: String?, vararg messages: String?) { Log.d(tag, messages.joinToString(" ")) }
+    @JvmStatic fun logArray(tag: String?, vararg messages: Any?) {
+        Log.d(tag, messages.joinToString(" ") { if (it is Array<*>) it.joinToString(" ") else it.toString() })
+    }
 }

@@ -23,6 +23,8 @@ object SharedPrefs {
     @JvmStatic fun putAlarmText(context: Context, json: String?) = put(context, "alarmSoundList", json)
     @JvmStatic fun getAlarmText(context: Context): String? = prefs(context).getString("alarmSoundList", null)
     @JvmStatic fun getAlarmValue(context: Context): String? = prefs(context).getString("medicationAlarm", null)
+    @JvmStatic fun getSleepGuideAlarm(context: Context): String? = prefs(context).getString("sleepGuideAlarm", null)
+    @JvmStatic fun getAlarmJson(context: Context): String? = prefs(context).getString("sleepAlarm", null)
     @JvmStatic fun putStringValue(context: Context, userId: String?) = put(context, "asleepUserId", userId)
     @JvmStatic fun getStoredString(context: Context): String? = prefs(context).getString("asleepUserId", null)
     @JvmStatic fun setTimestamp(context: Context, time: Long) = prefs(context).edit().putLong("sleepStartTime", time).apply()

@@ -56,7 +56,7 @@ class SleepAlarmManager private constructor() {
      * 저장된 알람 조회
      */
     fun loadAlarm(): Alarm? {
-        val json = SharedPreferenceManager.getAlarmJson(appContext)
+        val json = SharedPrefs.getAlarmJson(appContext)
         return json?.let {
             Logger.log(LOG_TAG, "sleep alarm = $it")
             try {
@@ -82,7 +82,7 @@ class SleepAlarmManager private constructor() {
     }
 
     fun restoreAlarm() {
-        val json = SharedPreferenceManager.getAlarmJson(appContext) ?: return
+        val json = SharedPrefs.getAlarmJson(appContext) ?: return
         Logger.log(LOG_TAG, "Application onCreate: sleep alarm = $json")
         val alarm = Gson().fromJson(json, Alarm::class.java)
         Logger.log(LOG_TAG, "Application onCreate: sleep alarm time = ${alarm?.alarmTime}")
@@ -302,7 +302,7 @@ class SleepAlarmManager private constructor() {
         }
 
 
-        Logger.log(LOG_TAG," alarm time = ${DateTimeUtil.formatDateTime2(calendar.timeInMillis)} ")
+        Logger.log(LOG_TAG," alarm time = ${DateFormatter.format(calendar.timeInMillis)} ")
         Logger.log(LOG_TAG," hour : $hour, min : $minute, isNextDay = $schedulingForNextDay ")
 
         val triggerTime = when {
@@ -366,11 +366,11 @@ class SleepAlarmManager private constructor() {
 
     private fun addLog(message: String, data: String? = null){
         CoroutineScope(Dispatchers.IO).launch {
-            val app = TheHealthApplication.application
+            val app = TheHealthApplication.instance
             val database = app.database
                 if (database != null) {
-                    val dao = database.secondaryDao
-                    val syncLog = SleepLogEntity(log = message, data = data)
+                    val dao = database.getSecondaryDao()
+                    val syncLog = AsleepLogEntity(message = message, data = data)
                     dao.insert(syncLog)
                 }
         }

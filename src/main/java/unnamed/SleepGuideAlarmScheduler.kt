@@ -166,7 +166,7 @@ class SleepGuideAlarmScheduler private constructor() {
     }
 
     fun getSleepGuideAlarm(): Alarm? {
-        val json = AppPreferences.getSleepGuideAlarm(context)
+        val json = SharedPrefs.getSleepGuideAlarm(context)
         if (json != null) {
             Integer.parseInt(StringDecoder.decodeFlag(-1247898339, 703476597, -439902596, byteArrayOf(68), -1398935077, false))
             Logger.logInfo(logTag, "sleep guide alarm = $json")
@@ -214,7 +214,7 @@ class SleepGuideAlarmScheduler private constructor() {
     }
 
     fun restoreAlarm() {
-        val json = AppPreferences.getSleepGuideAlarm(context)
+        val json = SharedPrefs.getSleepGuideAlarm(context)
         if (json != null) {
             Integer.parseInt(StringDecoder.decodeFlag(-1247898339, 703476597, -439902596, byteArrayOf(68), -1398935077, false))
             Logger.logInfo(logTag, "sleep guide alarm = $json")

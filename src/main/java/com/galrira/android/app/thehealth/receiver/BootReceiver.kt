@@ -8,7 +8,8 @@ import android.widget.Toast
 
 import unnamed.CodeInvoker
 import unnamed.Logger
-import unnamed.SavedAlarmRescheduler
+import unnamed.AlarmScheduler
+import unnamed.SleepAlarmManager
 import unnamed.SleepGuideAlarmScheduler
 import unnamed.StringDecoder
 
@@ -35,8 +36,9 @@ class BootReceiver : BroadcastReceiver() {
 
         if (intent.action == StringDecoder.decode(-821678121, -772833102, 1793453866, byteArrayOf(), false)) {
 
-            SavedAlarmRescheduler.getInstance(context).rescheduleFromSaved()
-            SleepGuideAlarmScheduler.getInstance(context).reloadAlarm()
+            AlarmScheduler[context].rescheduleFromSaved()
+            SleepGuideAlarmScheduler.getInstance(context).restoreAlarm()
+            SleepAlarmManager.getInstance(context).restoreAlarm()
         }
         else if (intent.action.equals(
                 StringDecoder.decode(-773098876, 879473523, -1845980970, 744447183, byteArrayOf(), false),

@@ -111,7 +111,7 @@ class MedicationAlarmReceiver : BroadcastReceiver() {
         if (CallDispatcher.dispatch(intent, CallDispatcher.intExtraCode, extraArgs) as Int != 5000) return
 
         scope.launch {
-            val alarm = AlarmScheduler.getInstance(context).loadAlarm()
+            val alarm = AlarmScheduler[context].loadAlarm()
             val time = alarm?.alarmTime
                 ?: StringDecoder.decode(2079813645, byteArrayOf(),
                     350721039, 209093689, -402786650, false)
@@ -130,7 +130,7 @@ class MedicationAlarmReceiver : BroadcastReceiver() {
 
             // 반복 알람이면 다시 예약
             if (alarm != null && alarm.isOn && alarm.isRepeat) {
-                AlarmScheduler.getInstance(context).scheduleSavedAlarm()
+                AlarmScheduler[context].scheduleSavedAlarm()
             }
         }
     }

@@ -53,7 +53,7 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
             return
         }
         scope.launch {
-            val storedAlarm = SleepGuideAlarmScheduler.getInstance(context).getStoredAlarm()
+            val storedAlarm = SleepGuideAlarmScheduler.getInstance(context).getSleepGuideAlarm()
             val fetchedAlarmTime = storedAlarm?.`alarmTime` ?: StringDecoder.decodeI(1551739507, 1372973123, byteArrayOf(), false)
             createAlarmNotification(context, fetchedAlarmTime)
 
@@ -64,7 +64,7 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
 
             // 알람이 반복되면 스케쥴도 새로 맞춰준다. (반복설정안된거는 끊어지면 그냥 끊어진채로있어야됨)
             if (storedAlarm != null && storedAlarm.isOn && storedAlarm.isRepeat
-            ) SleepGuideAlarmScheduler.getInstance(context).scheduleStoredAlarm()
+            ) SleepGuideAlarmScheduler.getInstance(context).scheduleNextDayAlarm()
         }
     }
 
@@ -79,7 +79,7 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
             Intent(context, IntroActivity::class.java)
         }
         val extraKey = StringDecoder.decodeB(byteArrayOf(), 1480744202, 177967986, -1661964781, false)
-        val extraValue = TheHealthApplication.lookupString(StringDecoder.decodeD(-1794696640, byteArrayOf(), 1327261694, -1385617563, false))
+        val extraValue = TheHealthApplication.buildServerUrlAlt(StringDecoder.decodeD(-1794696640, byteArrayOf(), 1327261694, -1385617563, false))
         val extraArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeG(2090014884, -595033214, -2081465542, byteArrayOf(), 1062118731, false)) > 1) 2 else 1)
         extraArgs[if (Integer.parseInt(StringDecoder.decodeD(-1354896466, byteArrayOf(), 1209515484, -998563797, false)) > 1) 1 else 0] = extraKey
         extraArgs[if (Integer.parseInt(StringDecoder.decodeE(887969843, byteArrayOf(), 1999299738, -2103856457, 484260278, false)) > 0) 1 else 0] = extraValue
