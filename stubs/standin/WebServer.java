@@ -43,6 +43,8 @@ public class WebServer extends LocalServer {
             + "<button onclick=\"ask('GET_FCM_TOKEN', {})\">GET_FCM_TOKEN</button>"
             + "<button onclick=\"ask('REQUEST_PERMISSION', {permission: 'android.permission.CAMERA', message: '사진 촬영에 카메라 권한이 필요합니다.'})\">REQUEST_PERMISSION</button>"
             + "<button onclick=\"ask('OPEN_WEBVIEW', {url: location.origin + '/webapps/partner.do', site: 'partner'})\">OPEN_WEBVIEW</button>"
+            + "<button onclick=\"ask('HEALTH_PERMISSION', {})\">HEALTH_PERMISSION</button>"
+            + "<button onclick=\"ask('HEALTH_SUMMARY', {start: '20260101', end: '20260107'})\">HEALTH_SUMMARY</button>"
             + "<pre id=\"reply\"></pre>"
             + "<script>"
             + "function ask(api, param){ window.Android.webToDevice(JSON.stringify({api: api, param: param, scb: 'onOk', fcb: 'onFail'})); }"

@@ -205,7 +205,7 @@ class HealthSummaryLoader(store: HealthDataStore, private val callback: Callback
         }
         // up to the last second of the last day
         val endTime = end + 86399000L
-        TraceLogger.log(decode(byteArrayOf(), 1660978662, 869619484, false), "start = $start" + " " + "end = $endTime")
+        Logger.log(decode(byteArrayOf(), 1660978662, 869619484, false), "start = $start" + " " + "end = $endTime")
 
         val request = HealthDataResolver.AggregateRequest.Builder()
             .setDataType(decode(285465874, -1009962352, byteArrayOf(), -155663778, -1574496034, false))
@@ -245,7 +245,7 @@ class HealthSummaryLoader(store: HealthDataStore, private val callback: Callback
         }
         // up to the last second of the last day
         val endTime = end + 86399000L
-        TraceLogger.log(decode(byteArrayOf(), 1660978662, 869619484, false), "start = $start" + " " + "end = $endTime")
+        Logger.log(decode(byteArrayOf(), 1660978662, 869619484, false), "start = $start" + " " + "end = $endTime")
 
         val request = HealthDataResolver.AggregateRequest.Builder()
             .setDataType(decode(285465874, -1009962352, byteArrayOf(), -155663778, -1574496034, false))

@@ -8,6 +8,10 @@ import android.os.Build
 import android.util.Base64
 import java.io.File
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /** App helpers: notification channels, version and signature, packages, and the app's text files. */
 object NotificationHelper {
@@ -66,5 +70,24 @@ object NotificationHelper {
     fun deleteSleepFileVariants(context: Context) {
         context.filesDir.listFiles { f -> f.name.startsWith("SLEEP_") && f.name != "SLEEP_REWARD_LIST" }
             ?.forEach { it.delete() }
+    }
+
+    /** The time as "yyyy-MM-dd HH:mm:ss" in the device's zone. */
+    @JvmStatic
+    fun formatDateTime(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millis))
+
+    /** The start of each day from start to end (both dates in the given pattern), in millis. */
+    @JvmStatic
+    fun parseTimestampRange(start: String, end: String, pattern: String): MutableList<Long> {
+        val format = SimpleDateFormat(pattern, Locale.getDefault())
+        val day = Calendar.getInstance().apply { time = format.parse(start)!! }
+        val last = format.parse(end)!!.time
+        val days = mutableListOf<Long>()
+        while (day.timeInMillis <= last) {
+            days.add(day.timeInMillis)
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return days
     }
 }

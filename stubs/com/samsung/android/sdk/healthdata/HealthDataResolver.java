@@ -48,7 +48,7 @@ public class HealthDataResolver {
         }
     }
 
-    public static class AggregateResult implements Iterable<HealthData> {
+    public static class AggregateResult implements Iterable<HealthData>, java.io.Closeable {
         private final List<HealthData> rows;
 
         AggregateResult(List<HealthData> rows) {
@@ -58,6 +58,10 @@ public class HealthDataResolver {
         @Override
         public Iterator<HealthData> iterator() {
             return rows.iterator();
+        }
+
+        @Override
+        public void close() {
         }
     }
 

@@ -3,6 +3,8 @@ package com.galrira.android.app.thehealth.activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.webkit.CookieManager
@@ -20,12 +22,17 @@ import com.galrira.android.app.thehealth.TheHealthApplication
 import com.galrira.android.app.thehealth.data.API
 import com.galrira.android.app.thehealth.data.DeviceToWebParams
 import com.galrira.android.app.thehealth.data.ProcessData
+import com.galrira.android.app.thehealth.data.WebToDeviceParams
+import com.samsung.android.sdk.healthdata.HealthConstants
+import com.samsung.android.sdk.healthdata.HealthDataStore
+import com.samsung.android.sdk.healthdata.HealthPermissionManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityMainBinding
+import unnamed.HealthSummaryLoader
 import unnamed.Logger
 import unnamed.SharedPrefs
 
@@ -49,6 +56,12 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
     var mCurrentItem: ProcessData? = null
+
+    /** Samsung Health: the data the page may read, and the store it is read from. */
+    val mKeySet: Set<HealthPermissionManager.PermissionKey> = setOf(
+        HealthPermissionManager.PermissionKey(HealthConstants.StepCount.HEALTH_DATA_TYPE, HealthPermissionManager.PermissionType.READ)
+    )
+    val healthDataStore = HealthDataStore()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +148,8 @@ class MainActivity : BaseActivity() {
             API.GET_FCM_TOKEN -> sendPhoneState()
             API.REQUEST_PERMISSION -> requestPermission(param)
             API.OPEN_WEBVIEW -> openWebView(param)
+            API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
+            API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
             null -> webToDeviceParamError()
         }
     }
@@ -175,6 +190,29 @@ class MainActivity : BaseActivity() {
         }
         startActivity(Intent(this, OtherWebViewActivity::class.java).putExtra("url", url).putExtra("site", param.optString("site")))
         deviceToWeb(true, mCurrentItem, "ok", null)
+    }
+
+    /** `param.start` and `param.end` (dates): the Samsung Health summary per day, as an array. */
+    private fun loadHealthSummary(obj: JSONObject, param: JSONObject?) {
+        val start = param?.optString("start")
+        val end = param?.optString("end")
+        if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
+            webToDeviceParamError()
+            return
+        }
+        val item = mCurrentItem
+        val params = WebToDeviceParams(obj.getString("api"), param.keys().asSequence().associateWith { param.get(it) },
+            obj.optString("scb"), obj.optString("fcb"))
+        val loader = HealthSummaryLoader(healthDataStore, object : HealthSummaryLoader.Callback {
+            override fun onDataReady(array: JSONArray, params: WebToDeviceParams?) = deviceToWebArray(true, item, "ok", array)
+            override fun onError(message: String, params: WebToDeviceParams?) = deviceToWebArray(false, item, message, null)
+        }, Handler(Looper.getMainLooper()), this)
+        try {
+            loader.initQuery(start, end, params)
+            loader.requestAggregate()
+        } catch (e: Exception) {
+            deviceToWebArray(false, item, "Health data error: ${e.localizedMessage}", null)
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

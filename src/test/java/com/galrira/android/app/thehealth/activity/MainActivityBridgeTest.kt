@@ -54,6 +54,14 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun samsungHealthPermissionFollowsWhatTheStoreGranted() {
+        val json = """{"api":"HEALTH_PERMISSION","scb":"ok","fcb":"ng"}"""
+        assertEquals("javascript:ng('{\"api\":\"HEALTH_PERMISSION\",\"msg\":\"권한없음\"}')", ask(json))
+        activity.mKeySet.forEach { activity.healthDataStore.grant(it) }
+        assertEquals("javascript:ok('{\"api\":\"HEALTH_PERMISSION\",\"msg\":\"ok\"}')", ask(json))
+    }
+
+    @Test
     fun permissionReplyFollowsTheUsersAnswer() {
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
