@@ -4,7 +4,8 @@
  * session is real: secure_session_set keeps the partner's certificate and answers with this
  * server's RSA key; requests carry an AES/CBC payload whose key and IV are RSA-wrapped to that key,
  * and replies are wrapped to the partner's certificate. It knows one partner key (others get
- * error_code 1), keeps the users who asked for terms, and deletes them on user_delete.
+ * error_code 1), keeps the users who asked for terms, deletes them on user_delete, and keeps the
+ * exam files (JPG or PDF parts) of user_health_examine_submit per user.
  */
 package standin;
 
@@ -24,6 +25,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +40,8 @@ public class HealthExamServer extends LocalServer {
     private final Map<String, PublicKey> sessions = new ConcurrentHashMap<>();
     /** partner_user_id -> user_name of the users who asked for the terms. */
     public final Map<String, String> users = new ConcurrentHashMap<>();
+    /** user_ci -> the submitted exam: smoking and treatment answers, and each file part's name and size. */
+    public final Map<String, JSONObject> exams = new ConcurrentHashMap<>();
 
     public HealthExamServer(String partnerKey) throws IOException, GeneralSecurityException {
         super("/partner/");
@@ -56,7 +60,12 @@ public class HealthExamServer extends LocalServer {
     protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/partner/".length());
         try {
-            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            JSONObject body = type.startsWith("multipart/form-data")
+                    ? multipart(raw, type.substring(type.indexOf("boundary=") + 9), files)
+                    : new JSONObject(new String(raw, StandardCharsets.UTF_8));
             if (!partnerKey.equals(body.optString("partner_key"))) {
                 reply(exchange, 200, new JSONObject().put("error_code", 1).put("error_msg", "unknown partner_key"));
                 return;
@@ -93,12 +102,41 @@ public class HealthExamServer extends LocalServer {
                     boolean known = users.remove(data.getString("user_ci")) != null;
                     reply(exchange, 200, new JSONObject().put("error_code", known ? 0 : 3).put("error_msg", known ? "ok" : "unknown user"));
                     break;
+                case "user_health_examine_submit":
+                    if (files.isEmpty()) {
+                        reply(exchange, 200, new JSONObject().put("error_code", 6).put("error_msg", "no exam file"));
+                        break;
+                    }
+                    JSONObject parts = new JSONObject();
+                    for (Map.Entry<String, byte[]> file : files.entrySet()) parts.put(file.getKey(), file.getValue().length);
+                    exams.put(data.getString("user_ci"), new JSONObject().put("smoking_type", data.getInt("smoking_type"))
+                            .put("medical_treatment", data.getInt("medical_treatment")).put("files", parts));
+                    reply(exchange, 200, new JSONObject().put("error_code", 0).put("error_msg", "ok"));
+                    break;
                 default:
                     reply(exchange, 200, new JSONObject().put("error_code", 4).put("error_msg", "no such api"));
             }
         } catch (JSONException | GeneralSecurityException e) {
             reply(exchange, 200, new JSONObject(Map.of("error_code", 5, "error_msg", String.valueOf(e))));
         }
+    }
+
+    /** The text parts of a multipart/form-data body as JSON; file parts (with a filename) go to files. */
+    private static JSONObject multipart(byte[] raw, String boundary, Map<String, byte[]> files) throws JSONException {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        JSONObject fields = new JSONObject();
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt < 0) continue;
+            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            if (headers.contains("filename=")) files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+            else fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     private byte[] rsa(int mode, String base64) throws GeneralSecurityException {

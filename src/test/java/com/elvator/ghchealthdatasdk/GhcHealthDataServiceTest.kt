@@ -1,6 +1,9 @@
 package com.elvator.ghchealthdatasdk
 
+import android.content.Intent
 import android.os.Looper
+import com.galrira.android.app.thehealth.activity.MainActivity
+import java.io.File
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -9,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,6 +65,26 @@ class GhcHealthDataServiceTest {
         assertEquals(0, deleted.data!!.getInt("error_code"))
         assertTrue(server.users.isEmpty())
         assertEquals(1003, Result().also { service.setUserDelete("partner-1", "user-1", "user-1", it) }.await().code)
+    }
+
+    @Test
+    fun thePagesExamSubmitReachesTheServerThroughTheBridge() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("actionUrl", "http://127.0.0.1/")).setup().get()
+        val photo = File(main.filesDir, "exam.jpg").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
+        main.AndroidBridge().webToDevice("""{"api":"HEALTH_EXAM_SUBMIT","scb":"ok","fcb":"ng","param":{"partner_key":"partner-1",
+            "partner_user_id":"user-2","smoking_type":3,"medical_treatment":1,"photos":["${photo.path}"]}}""")
+        val end = System.currentTimeMillis() + 20000
+        while (server.exams["user-2"] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val exam = server.exams["user-2"]!!
+        assertEquals(3, exam.getInt("smoking_type"))
+        assertEquals(1234, exam.getJSONObject("files").getInt("user_health_examine_01"))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:ok('{\"api\":\"HEALTH_EXAM_SUBMIT\",\"msg\":\"ok\",\"data\":{\"error_code\":0,\"error_msg\":\"ok\"}}')",
+            shadowOf(main.binding.webView).lastLoadedUrl)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.galrira.android.app.thehealth.data.API
 import com.galrira.android.app.thehealth.data.DeviceToWebParams
 import com.galrira.android.app.thehealth.data.ProcessData
 import com.galrira.android.app.thehealth.data.WebToDeviceParams
+import com.elvator.ghchealthdatasdk.GhcHealthDataService
 import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataStore
 import com.samsung.android.sdk.healthdata.HealthPermissionManager
@@ -31,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import unnamed.ActivityMainBinding
 import unnamed.HealthSummaryLoader
 import unnamed.Logger
@@ -150,6 +152,7 @@ class MainActivity : BaseActivity() {
             API.OPEN_WEBVIEW -> openWebView(param)
             API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
             API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
+            API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE -> healthExam(mCurrentItem!!.mApi!!, param)
             null -> webToDeviceParamError()
         }
     }
@@ -212,6 +215,39 @@ class MainActivity : BaseActivity() {
             loader.requestAggregate()
         } catch (e: Exception) {
             deviceToWebArray(false, item, "Health data error: ${e.localizedMessage}", null)
+        }
+    }
+
+    /**
+     * The health-exam SDK's jobs: `param.partner_key` and `param.partner_user_id`, with `user_name`
+     * (terms), `smoking_type`, `medical_treatment` and `photos` (paths) or `pdf` (a path) (submit),
+     * `terms_reject_list` (user delete). The reply carries the SDK's data, or its failure code.
+     */
+    private fun healthExam(api: API, param: JSONObject?) {
+        val partnerKey = param?.optString("partner_key")
+        val userId = param?.optString("partner_user_id")
+        if (partnerKey.isNullOrEmpty() || userId.isNullOrEmpty()) {
+            webToDeviceParamError()
+            return
+        }
+        val item = mCurrentItem
+        val callback = object : GhcHealthDataService.GhcCallback {
+            override fun onSuccessResponse(data: JSONObject) = deviceToWeb(true, item, "ok", data)
+            override fun onFailResponse(code: Int) = deviceToWeb(false, item, "fail $code", null)
+        }
+        val service = GhcHealthDataService.getInstance()
+        when (api) {
+            API.HEALTH_EXAM_TERMS -> service.getGhcTermsList(partnerKey, userId, param.optString("user_name"), callback)
+            API.HEALTH_EXAM_USER_DELETE -> service.setUserDelete(partnerKey, userId, param.optString("terms_reject_list"), callback)
+            else -> {
+                val pdf = param.optString("pdf")
+                val photos = param.optJSONArray("photos") ?: JSONArray()
+                service.submitUserHealthExamine(partnerKey, userId,
+                    GhcHealthDataService.SmokingType.entries.first { it.value == param.optInt("smoking_type", 1) },
+                    GhcHealthDataService.MedicalTreatment.entries.first { it.value == param.optInt("medical_treatment", 2) },
+                    if (pdf.isEmpty()) GhcHealthDataService.ContentType.PHOTO else GhcHealthDataService.ContentType.PDF,
+                    ArrayList((0 until photos.length()).map { photos.getString(it) }), if (pdf.isEmpty()) null else File(pdf), callback)
+            }
         }
     }
 
