@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
     /** Keeps the request as mCurrentItem and runs its job; an unknown api is a parameter error. */
     fun processWebData(obj: JSONObject) {
         val api = obj.getString("api").uppercase()
-        val param = obj.optJSONObject("param")
+        val param = obj.optJSONObject("param") ?: JSONObject()
         mCurrentItem = ProcessData().apply {
             mApi = API.entries.firstOrNull { it.name == api }
             mSucFunction = obj.optString("scb")
@@ -157,6 +157,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** The named text params, or null after a parameter-error reply when one is missing or empty. */
+    private fun requiredParams(param: JSONObject, vararg names: String): List<String>? {
+        val values = names.map { param.optString(it) }
+        if (values.any { it.isEmpty() }) {
+            webToDeviceParamError()
+            return null
+        }
+        return values
+    }
+
     private fun sendPhoneState() {
         val fcmToken = SharedPrefs.getStoredValue(applicationContext)
         if (!TextUtils.isEmpty(fcmToken)) {
@@ -170,12 +180,8 @@ class MainActivity : BaseActivity() {
     }
 
     /** `param.permission` (an Android permission name) and an optional `param.message` for the dialog. */
-    private fun requestPermission(param: JSONObject?) {
-        val permission = param?.optString("permission")
-        if (permission.isNullOrEmpty()) {
-            webToDeviceParamError()
-            return
-        }
+    private fun requestPermission(param: JSONObject) {
+        val (permission) = requiredParams(param, "permission") ?: return
         mCurrentItem?.mPermission = permission
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             deviceToWeb(true, mCurrentItem, "ok", null)
@@ -185,24 +191,15 @@ class MainActivity : BaseActivity() {
     }
 
     /** `param.url` opens in OtherWebViewActivity (`param.site` names the partner site). */
-    private fun openWebView(param: JSONObject?) {
-        val url = param?.optString("url")
-        if (url.isNullOrEmpty()) {
-            webToDeviceParamError()
-            return
-        }
+    private fun openWebView(param: JSONObject) {
+        val (url) = requiredParams(param, "url") ?: return
         startActivity(Intent(this, OtherWebViewActivity::class.java).putExtra("url", url).putExtra("site", param.optString("site")))
         deviceToWeb(true, mCurrentItem, "ok", null)
     }
 
     /** `param.start` and `param.end` (dates): the Samsung Health summary per day, as an array. */
-    private fun loadHealthSummary(obj: JSONObject, param: JSONObject?) {
-        val start = param?.optString("start")
-        val end = param?.optString("end")
-        if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
-            webToDeviceParamError()
-            return
-        }
+    private fun loadHealthSummary(obj: JSONObject, param: JSONObject) {
+        val (start, end) = requiredParams(param, "start", "end") ?: return
         val item = mCurrentItem
         val params = WebToDeviceParams(obj.getString("api"), param.keys().asSequence().associateWith { param.get(it) },
             obj.optString("scb"), obj.optString("fcb"))
@@ -223,13 +220,8 @@ class MainActivity : BaseActivity() {
      * (terms), `smoking_type`, `medical_treatment` and `photos` (paths) or `pdf` (a path) (submit),
      * `terms_reject_list` (user delete). The reply carries the SDK's data, or its failure code.
      */
-    private fun healthExam(api: API, param: JSONObject?) {
-        val partnerKey = param?.optString("partner_key")
-        val userId = param?.optString("partner_user_id")
-        if (partnerKey.isNullOrEmpty() || userId.isNullOrEmpty()) {
-            webToDeviceParamError()
-            return
-        }
+    private fun healthExam(api: API, param: JSONObject) {
+        val (partnerKey, userId) = requiredParams(param, "partner_key", "partner_user_id") ?: return
         val item = mCurrentItem
         val callback = object : GhcHealthDataService.GhcCallback {
             override fun onSuccessResponse(data: JSONObject) = deviceToWeb(true, item, "ok", data)
