@@ -16,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.galrira.android.app.thehealth.R
 import com.galrira.android.app.thehealth.TheHealthApplication
@@ -23,6 +24,7 @@ import com.galrira.android.app.thehealth.data.API
 import com.galrira.android.app.thehealth.data.DeviceToWebParams
 import com.galrira.android.app.thehealth.data.ProcessData
 import com.galrira.android.app.thehealth.data.WebToDeviceParams
+import com.galrira.android.app.thehealth.viewmodel.FileDownloadViewModel
 import com.elvator.ghchealthdatasdk.GhcHealthDataService
 import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataStore
@@ -64,12 +66,16 @@ class MainActivity : BaseActivity() {
         HealthPermissionManager.PermissionKey(HealthConstants.StepCount.HEALTH_DATA_TYPE, HealthPermissionManager.PermissionType.READ)
     )
     val healthDataStore = HealthDataStore()
+    private lateinit var fileDownloadViewModel: FileDownloadViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         running = true
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.setActivity(this)
+        fileDownloadViewModel = ViewModelProvider(this, FileDownloadViewModel.provideFactory(this))[FileDownloadViewModel::class.java]
+        val downloadObserver = FileDownloadObserver(this)
+        fileDownloadViewModel.result.observe(this) { downloadObserver(it) }
         setWebViewSettings(binding.webView)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
@@ -153,6 +159,9 @@ class MainActivity : BaseActivity() {
             API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
             API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
             API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE -> healthExam(mCurrentItem!!.mApi!!, param)
+            API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
+                fileDownloadViewModel.downloadSound(url, name)
+            }
             null -> webToDeviceParamError()
         }
     }

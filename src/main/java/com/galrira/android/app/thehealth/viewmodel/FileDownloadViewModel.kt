@@ -181,7 +181,7 @@ class FileDownloadViewModel(context: Context) : ViewModel() {
                     output.write(data, 0, count)
                     count = input.read(data, 0, 2 * 1024)
                     Log.d(TAG, "onDownloadSound: read bytes =  $count")
-                    _result.postValue(FileDownloadEvent.Progress(((total.toFloat() / fileLength) * 100).toInt()))
+                    _result.postValue(FileDownloadEvent.Progress(max(0, ((total.toFloat() / fileLength) * 100).toInt())))
                 }
 
                 output.close()
@@ -253,6 +253,7 @@ class FileDownloadViewModel(context: Context) : ViewModel() {
     }
 
     fun downloadSound(url: String, fileName: String) {
+        proceedFileDownload(url, fileName)
     }
 
 }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,23 @@ class MainActivityBridgeTest {
         assertEquals("javascript:ng('{\"api\":\"HEALTH_PERMISSION\",\"msg\":\"권한없음\"}')", ask(json))
         activity.mKeySet.forEach { activity.healthDataStore.grant(it) }
         assertEquals("javascript:ok('{\"api\":\"HEALTH_PERMISSION\",\"msg\":\"ok\"}')", ask(json))
+    }
+
+    @Test
+    fun alarmSoundDownloadShowsProgressAndRepliesTheStoredNames() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody(Buffer().write(ByteArray(5000) { 7 }))) }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        activity.AndroidBridge().webToDevice("""{"api":"DOWNLOAD_ALARM_SOUND","param":{"url":"${server.url("/rain.mp3")}","fileName":"rain.mp3"},"scb":"ok","fcb":"ng"}""")
+        val end = System.currentTimeMillis() + 10000
+        while (!shadowOf(activity.binding.webView).lastLoadedUrl.startsWith("javascript:ok") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        server.shutdown()
+        assertEquals("javascript:ok('{\"api\":\"DOWNLOAD_ALARM_SOUND\",\"msg\":\"ok\",\"data\":[\"rain.mp3\"]}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertEquals("[\"rain.mp3\"]", SharedPrefs.getAlarmText(activity))
+        assertEquals(100, activity.binding.pbProgress.progress)
     }
 
     @Test
