@@ -2,6 +2,7 @@ package com.galrira.android.app.thehealth.activity
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,6 +16,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -67,6 +69,15 @@ class MainActivity : BaseActivity() {
     )
     val healthDataStore = HealthDataStore()
     private lateinit var fileDownloadViewModel: FileDownloadViewModel
+
+    /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
+    private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            result.data?.data?.let { deviceToImage(it) } ?: PickImageNullPathCallback(this).invoke()
+        } else {
+            PickImageCanceledCoroutine(this).run()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,6 +170,7 @@ class MainActivity : BaseActivity() {
             API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
             API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
             API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE -> healthExam(mCurrentItem!!.mApi!!, param)
+            API.PICK_IMAGE -> resultPickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
             }
@@ -282,6 +294,21 @@ class MainActivity : BaseActivity() {
     fun sendDeviceToWeb(function: String?, params: DeviceToWebParams<*>) {
         val name = function ?: return
         lifecycleScope.launch(Dispatchers.Main) { SendDeviceToWebCoroutine(params, name, this@MainActivity).run() }
+    }
+
+    /** Copies the photo into the app's files and replies `[{"path", "uri"}]`, the path the food analysis takes. */
+    fun deviceToImage(uri: Uri) {
+        val item = mCurrentItem
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val file = File(filesDir, "photo_${System.currentTimeMillis()}.jpg")
+                contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                val photo = JSONObject().put("path", file.path).put("uri", uri.toString())
+                launch(Dispatchers.Main) { deviceToWebArray(true, item, "ok", JSONArray().put(photo)) }
+            } catch (e: Exception) {
+                launch(Dispatchers.Main) { deviceToWebArray(false, item, "사진 파일 오류", null) }
+            }
+        }
     }
 
     fun loadUrl(url: String) {

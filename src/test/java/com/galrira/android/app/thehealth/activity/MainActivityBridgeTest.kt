@@ -82,6 +82,23 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun pickedPhotoIsCopiedAndItsPathReplied() {
+        val source = java.io.File(activity.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(300) { 1 }) }
+        ask("""{"api":"PICK_IMAGE","scb":"ok","fcb":"ng"}""")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(source)))
+        val end = System.currentTimeMillis() + 5000
+        while (!shadowOf(activity.binding.webView).lastLoadedUrl.startsWith("javascript:ok") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val reply = org.json.JSONObject(shadowOf(activity.binding.webView).lastLoadedUrl.removePrefix("javascript:ok('").removeSuffix("')")
+            .replace("\\\\", "\\")) // the script's JS-string escaping undone
+        assertEquals(300L, java.io.File(reply.getJSONArray("data").getJSONObject(0).getString("path")).length())
+    }
+
+    @Test
     fun permissionReplyFollowsTheUsersAnswer() {
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
