@@ -4,6 +4,7 @@ import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.data.Report
 import ai.asleep.asleepsdk.data.SleepSession
 import ai.asleep.asleepsdk.tracking.Reports
+import ai.asleep.asleepsdk.tracking.SleepTrackingManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
 import standin.SleepServer
 
 /** The sleep SDK's init and reports against the in-process sleep server on 127.0.0.1, which checks the key. */
@@ -56,6 +58,50 @@ class AsleepInitTest {
         assertEquals(11401, init("wrong-key").second)
         assertEquals(AsleepStatus.Uninitialized, Asleep.asleepStatus)
         assertEquals(11403, init("key-old").second)
+    }
+
+    @Test
+    fun trackingRecordsUploadsMelWindowsAndCloses() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        var phase = 0.0
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until size) { data[offset + i] = (0.2 * Math.sin(phase)).toFloat(); phase += 0.3 }
+                    return size
+                }
+
+                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until size) { data[offset + i] = (6000 * Math.sin(phase)).toInt().toShort(); phase += 0.3 }
+                    return size
+                }
+            }
+        }
+        val (config, _) = init("key-1")
+        var uploads = 0
+        var closed: String? = null
+        val manager = Asleep.createSleepTrackingManager(config, object : SleepTrackingManager.TrackingListener {
+            override fun onCreate() {}
+            override fun onClose(sessionId: String) { closed = sessionId }
+            override fun onFail(errorCode: Int, detail: String) {}
+            override fun onUpload(sequence: Int) { uploads++ }
+        })!!
+        manager.startSleepTracking()
+        await { uploads > 0 }
+        val sessionId = server.sessions.keys.single()
+        assertTrue(server.sessions[sessionId]!!.stages.isNotEmpty())
+        var analysed: ai.asleep.asleepsdk.data.Session? = null
+        manager.requestAnalysis(object : SleepTrackingManager.AnalysisListener {
+            override fun onSuccess(session: ai.asleep.asleepsdk.data.Session) { analysed = session }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { analysed != null }
+        assertTrue(analysed!!.sleepStages!!.isNotEmpty())
+
+        manager.stopSleepTracking()
+        await { closed != null }
+        assertEquals(sessionId, closed)
+        assertEquals("CLOSED", server.sessions[sessionId]?.state)
     }
 
     @Test
