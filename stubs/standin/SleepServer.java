@@ -3,8 +3,9 @@
  * at 127.0.0.1 (the SDK's baseUrl setting). It checks x-api-key (unknown 401, expired 403), keeps
  * users and their sessions, takes the uploaded log-mel files (float32 little-endian, 64 bands per
  * frame, as PreprocessingAudio writes them) and answers the analysis from them: one stage per
- * 30-s file from its mean log-mel energy (wake above -4, light above -9, else deep). It cannot
- * judge sleep; the rule is only this stand-in's.
+ * 30-s file from its mean log-mel energy (wake above -4, light above -9, else deep), and the
+ * report's stats (times and ratios per stage, efficiency) and a user's average stats from those
+ * stages. It cannot judge sleep; the rule is only this stand-in's.
  */
 package standin;
 
@@ -132,7 +133,24 @@ public class SleepServer extends LocalServer {
                         .put("session", new JSONObject().put("id", path[3]).put("state", session.state)
                                 .put("start_time", session.startTime).put("end_time", session.endTime == null ? JSONObject.NULL : session.endTime)
                                 .put("sleep_stages", stages))
-                        .put("stat", JSONObject.NULL)));
+                        .put("stat", stat(session.stages.values()))));
+            } else if (path.length == 5 && path[0].equals("data") && path[4].equals("average-stats")) {
+                if (!lastSession.containsKey(path[3])) {
+                    reply(exchange, 404, detail("user not found"));
+                    return;
+                }
+                java.util.List<Integer> all = new java.util.ArrayList<>();
+                int count = 0;
+                for (SleepSession session : sessions.values()) {
+                    if (!session.userId.equals(path[3]) || session.stages.isEmpty()) continue;
+                    all.addAll(session.stages.values());
+                    count++;
+                }
+                JSONObject average = stat(all);
+                for (String name : new String[]{"time_in_bed", "time_in_wake", "time_in_light", "time_in_deep", "time_in_sleep"}) {
+                    average.put(name, count == 0 ? 0 : average.getInt(name) / count);
+                }
+                reply(exchange, 200, detail("ok").put("result", new JSONObject().put("average_stats", average)));
             } else if (path.length == 3 && path[0].equals("data") && path[2].equals("sessions") && method.equals("GET")) {
                 JSONArray list = new JSONArray();
                 for (Map.Entry<String, SleepSession> entry : sessions.entrySet()) {
@@ -148,6 +166,20 @@ public class SleepServer extends LocalServer {
         } catch (JSONException | RuntimeException e) {
             reply(exchange, 400, new JSONObject(Map.of("detail", String.valueOf(e))));
         }
+    }
+
+    /** Seconds and ratios per stage (30 s each) and the sleep efficiency. */
+    static JSONObject stat(java.util.Collection<Integer> stages) throws JSONException {
+        int[] epochs = new int[3];
+        for (int stage : stages) epochs[stage]++;
+        int bed = stages.size() * 30;
+        int sleep = (epochs[1] + epochs[2]) * 30;
+        double total = Math.max(1, stages.size());
+        return new JSONObject().put("time_in_bed", bed).put("time_in_wake", epochs[0] * 30)
+                .put("time_in_light", epochs[1] * 30).put("time_in_deep", epochs[2] * 30).put("time_in_rem", 0)
+                .put("time_in_sleep", sleep).put("wake_ratio", epochs[0] / total).put("light_ratio", epochs[1] / total)
+                .put("deep_ratio", epochs[2] / total).put("rem_ratio", 0.0).put("sleep_ratio", sleep / 30 / total)
+                .put("sleep_efficiency", bed == 0 ? 0.0 : (double) sleep / bed);
     }
 
     /** The file part of a multipart body: the bytes after the part headers, before the closing boundary. */

@@ -55,6 +55,12 @@ class AsleepInitTest {
         assertEquals(config?.userId, Asleep.userId)
         assertEquals(AsleepStatus.Initialized, Asleep.asleepStatus)
 
+        val delete = ai.asleep.asleepsdk.task.DeleteUserTask(
+            ai.asleep.asleepsdk.tracking.TrackingApiClient(server.baseUrl(), "key-1"), config!!.userId!!)
+        delete.run()
+        assertEquals(200, delete.result?.code)
+        assertTrue(server.lastSession.isEmpty())
+
         assertEquals(11401, init("wrong-key").second)
         assertEquals(AsleepStatus.Uninitialized, Asleep.asleepStatus)
         assertEquals(11403, init("key-old").second)
@@ -87,7 +93,7 @@ class AsleepInitTest {
             override fun onUpload(sequence: Int) { uploads++ }
         })!!
         manager.startSleepTracking()
-        await { uploads > 0 }
+        await { uploads >= 2 }
         val sessionId = server.sessions.keys.single()
         assertTrue(server.sessions[sessionId]!!.stages.isNotEmpty())
         var analysed: ai.asleep.asleepsdk.data.Session? = null
@@ -102,7 +108,24 @@ class AsleepInitTest {
         await { closed != null }
         assertEquals(sessionId, closed)
         assertEquals("CLOSED", server.sessions[sessionId]?.state)
+
+        var report: Report? = null
+        Reports(config).getReport(sessionId, object : Reports.ReportListener {
+            override fun onSuccess(received: Report) { report = received }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { report != null }
+        assertEquals(30 * server.sessions[sessionId]!!.stages.size, report!!.stat!!.timeInBed)
+
+        var average: ai.asleep.asleepsdk.data.AverageReport? = null
+        Reports(config).getAverageReport("2000-01-01", "2100-01-01", object : Reports.AverageReportListener {
+            override fun onSuccess(averageReport: ai.asleep.asleepsdk.data.AverageReport) { average = averageReport }
+            override fun onFail(errorCode: Int, detail: String) {}
+        })
+        await { average != null }
+        assertEquals(report!!.stat!!.timeInBed, average!!.averageStats!!.timeInBed)
     }
+
 
     @Test
     fun initOfAKnownUserClosesTheOpenSessionAndReportsListAndDelete() {

@@ -66,8 +66,8 @@ internal class AsleepInitTask(
         if (!userId.isNullOrEmpty()) getUserId2() else createUserId()
         // 로그 기록
         DiagnosticLogger.logDeviceStatus()
-        // This is the id passed in, not one returned by createUserId. A null id is stored as "".
-        DiagnosticLogger.userId = this.userId ?: ""
+        // The id passed in, or for a new user the one createUserId received. A null id is stored as "".
+        DiagnosticLogger.userId = if (userId.isNullOrEmpty()) Asleep.userId ?: "" else userId
     }
 
     private fun createUserId() {

@@ -30,6 +30,7 @@ import java.util.NoSuchElementException
 import java.util.TimeZone
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -113,7 +114,7 @@ class UploadDataTask(
             val type: MediaType = MultipartBody.FORM
             val file = File(seqFilePath.filePath!!)
             val body = MultipartBody.Builder().setType(type)
-                .addFormDataPart("melspectrogram", file.name, file.asRequestBody(type))
+                .addFormDataPart("melspectrogram", file.name, file.asRequestBody("application/octet-stream".toMediaType()))
                 .build()
             val url = trackingApi.baseUrl + "/ai/v1/sessions/" + sessionId + "/mel-data/" + sequence
             val request = Request.Builder().url(url).post(body)

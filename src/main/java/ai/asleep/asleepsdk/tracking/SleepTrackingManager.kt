@@ -64,10 +64,9 @@ class SleepTrackingManager(val context: Context,
 			MainThreadLogger.postWarn("Cannot start because the current state is ${Asleep.asleepStatus.name}", null)
 			return
 		}
+		val previousStatus = Asleep.asleepStatus
 		Asleep.asleepStatus = AsleepStatus.Starting
 		MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}", null)
-
-		DiagnosticLogger.registerEventReceiver()
 
 		val permissionResult = ContextCompat.checkSelfPermission(context,
 			Manifest.permission.RECORD_AUDIO)
@@ -83,12 +82,14 @@ class SleepTrackingManager(val context: Context,
 		}
 
 		// A non-null sessionId means a session is already running, so no second recording thread
-		// is created.
+		// is created, and the status goes back to what it was.
 		if (sessionId != null) {
+			Asleep.asleepStatus = previousStatus
 			MainThreadLogger.postWarn("Tracking: already started", null)
 			return
 		}
 
+		DiagnosticLogger.registerEventReceiver()
 		recorder.privacySensitive = isPrivacySensitive
 		MainThreadLogger.postInfo("Tracking: request start", null)
 		recordingThread = SleepSessionThread(this, recorder, asleepConfig, trackingListener)
@@ -100,7 +101,7 @@ class SleepTrackingManager(val context: Context,
 		// Stop is accepted only while Started. Status becomes Stopping before the stop thread is
 		// created.
 		if (Asleep.asleepStatus != AsleepStatus.Started) {
-			MainThreadLogger.postWarn("Cannot start because the current state is ${Asleep.asleepStatus.name}", null)
+			MainThreadLogger.postWarn("Cannot stop because the current state is ${Asleep.asleepStatus.name}", null)
 			return
 		}
 		Asleep.asleepStatus = AsleepStatus.Stopping
