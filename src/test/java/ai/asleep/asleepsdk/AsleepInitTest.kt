@@ -36,6 +36,25 @@ class AsleepInitTest {
         }
     }
 
+    /** A microphone that Robolectric feeds with a tone, and the permission to use it. */
+    private fun feedMicrophone() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        var phase = 0.0
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until size) { data[offset + i] = (0.2 * Math.sin(phase)).toFloat(); phase += 0.3 }
+                    return size
+                }
+
+                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until size) { data[offset + i] = (6000 * Math.sin(phase)).toInt().toShort(); phase += 0.3 }
+                    return size
+                }
+            }
+        }
+    }
+
     private fun init(apiKey: String, userId: String? = null): Pair<AsleepConfig?, Int?> {
         var config: AsleepConfig? = null
         var failCode: Int? = null
@@ -68,21 +87,7 @@ class AsleepInitTest {
 
     @Test
     fun trackingRecordsUploadsMelWindowsAndCloses() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        var phase = 0.0
-        ShadowAudioRecord.setSourceProvider {
-            object : ShadowAudioRecord.AudioRecordSource {
-                override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                    for (i in 0 until size) { data[offset + i] = (0.2 * Math.sin(phase)).toFloat(); phase += 0.3 }
-                    return size
-                }
-
-                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                    for (i in 0 until size) { data[offset + i] = (6000 * Math.sin(phase)).toInt().toShort(); phase += 0.3 }
-                    return size
-                }
-            }
-        }
+        feedMicrophone()
         val (config, _) = init("key-1")
         var uploads = 0
         var closed: String? = null
@@ -126,6 +131,30 @@ class AsleepInitTest {
         assertEquals(report!!.stat!!.timeInBed, average!!.averageStats!!.timeInBed)
     }
 
+
+    @Test
+    fun trackingResumesTheStoredSessionAfterTheProcessDied() {
+        feedMicrophone()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val sessionId = server.addUserWithOpenSession("user-1")
+        // what a killed process leaves behind
+        ai.asleep.asleepsdk.util.SessionPreferences.saveSession(context, "user-1", server.baseUrl(), null, null, sessionId)
+
+        assertTrue(Asleep.hasUnfinishedSession(context))
+        var closed: String? = null
+        val manager = Asleep.createSleepTrackingManager(Asleep.getSavedAsleepConfig(context, "key-1"), object : SleepTrackingManager.TrackingListener {
+            override fun onCreate() {}
+            override fun onClose(sessionId: String) { closed = sessionId }
+            override fun onFail(errorCode: Int, detail: String) {}
+            override fun onUpload(sequence: Int) {}
+        })!!
+        manager.startSleepTracking()
+        await { server.sessions[sessionId]!!.stages.isNotEmpty() }
+        assertEquals(setOf(sessionId), server.sessions.keys)
+        manager.stopSleepTracking()
+        await { closed != null }
+        assertEquals(sessionId, closed)
+    }
 
     @Test
     fun initOfAKnownUserClosesTheOpenSessionAndReportsListAndDelete() {
