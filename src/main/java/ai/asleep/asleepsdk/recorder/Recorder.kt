@@ -253,6 +253,11 @@ internal class Recorder(
                     } else {
                         0
                     }
+                    // A negative count is an AudioRecord error: the microphone failed, recording ends.
+                    if (readCnt2 < 0) {
+                        recordListener.onFail(11003, "AudioRecord read error $readCnt2")
+                        break
+                    }
                     if (audioFormat == AudioFormat.ENCODING_PCM_FLOAT) {
                         // Silence means every element of tmpRecordBufferFloat is exactly 0f; the
                         // first non-zero sample ends the scan. 16-bit audio is not checked.

@@ -70,6 +70,11 @@ internal class AsleepInitTask(
         DiagnosticLogger.userId = if (userId.isNullOrEmpty()) Asleep.userId ?: "" else userId
     }
 
+    private fun initFailed(detail: String) {
+        Asleep.asleepStatus = AsleepStatus.Uninitialized
+        Handler(Looper.getMainLooper()).post { configListener.onFail(21000, detail) }
+    }
+
     private fun createUserId() {
         val client = TrackingApiClient(appId, apiKey)
         val task = CreateUserTask(client)
@@ -83,10 +88,9 @@ internal class AsleepInitTask(
             Asleep.asleepStatus = AsleepStatus.Uninitialized
             MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
         }
-        // After an interrupted join, result may still be null. A null result posts no callback at
-        // all; only the status was set to Uninitialized above.
-        val result = task.result
-        if (result != null) {
+        // After an interrupted join, result may still be null: init then fails with 21000.
+        val result = task.result ?: return initFailed("creating the user was interrupted")
+        run {
             // HTTP code to error code: 2xx succeeds, 401 gives 11401, 403 gives 11403, 5xx gives
             // 21500, and anything else gives 21000.
             if (result.code in 200..299) {
@@ -196,9 +200,8 @@ internal class AsleepInitTask(
                     return
                 }
 
-                // An OPEN session with a null sessionId returns here with no callback and no
-                // status change.
-                val sessionId = userInfo.lastSessionInfo?.sessionId ?: return
+                // An OPEN session with a null sessionId cannot be closed: init fails with 21000.
+                val sessionId = userInfo.lastSessionInfo?.sessionId ?: return initFailed("open session without id")
                 // The OPEN session's id goes to this task. Its HTTP result decides whether init
                 // succeeds.
                 val closeSessionTask = SessionStartTask(sessionId, config)
@@ -213,9 +216,8 @@ internal class AsleepInitTask(
                     MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
                 }
 
-                // A null result, for example after an interrupted join, ends init with no
-                // callback.
-                val closeSessionResult = closeSessionTask.result ?: return
+                // A null result, for example after an interrupted join, fails init with 21000.
+                val closeSessionResult = closeSessionTask.result ?: return initFailed("closing the open session was interrupted")
                 // 403 and 404 are treated like 2xx: local session state is cleared, and success is
                 // logged at WARN rather than INFO.
                 when (closeSessionResult.code) {

@@ -132,21 +132,20 @@ internal class SleepSessionThread(
                 ApiResult(response.code, respModel?.detail, respModel?.result)
             }
 
-            // Code 0 (network failure), -1 (unparseable body) and any unlisted status fall through
-            // to else and report 22000.
-            when (result.code) {
+            // Code 0 (network failure), -1 (unparseable body), a 2xx without a session id and any
+            // unlisted status fall through to else and report 22000.
+            when (if (result.code in 200..299 && (result.result as? SessionId)?.sessionId == null) 0 else result.code) {
                 in 200..299 -> {
                     val sp = result.result as SessionId
                     trackingManager.sessionId = sp.sessionId
-                    // The session is persisted before status becomes Started, and a null id is
-                    // stored as "".
+                    // The session is persisted before status becomes Started.
                     SessionPreferences.saveSession(
                         trackingManager.context,
                         asleepConfig.userId ?: "",
                         asleepConfig.baseUrl,
                         asleepConfig.callbackUrl,
                         asleepConfig.service,
-                        trackingManager.sessionId ?: ""
+                        trackingManager.sessionId!!
                     )
 
                     Asleep.asleepStatus = AsleepStatus.Started
