@@ -5,7 +5,9 @@
  * server's RSA key; requests carry an AES/CBC payload whose key and IV are RSA-wrapped to that key,
  * and replies are wrapped to the partner's certificate. It knows one partner key (others get
  * error_code 1), keeps the users who asked for terms, deletes them on user_delete, and keeps the
- * exam files (JPG or PDF parts) of user_health_examine_submit per user.
+ * exam files (JPG or PDF parts) of user_health_examine_submit per user. sign_up (session values in
+ * headers) answers a health grade by a stand-in's rule: 1, plus one for a current smoker, plus one
+ * for a user under treatment, from the submitted exam's answers or else the sign-up's.
  */
 package standin;
 
@@ -66,6 +68,10 @@ public class HealthExamServer extends LocalServer {
             JSONObject body = type.startsWith("multipart/form-data")
                     ? multipart(raw, type.substring(type.indexOf("boundary=") + 9), files)
                     : new JSONObject(new String(raw, StandardCharsets.UTF_8));
+            for (String header : new String[]{"partner_key", "secret_key", "secret_iv", "session_id"}) {
+                String value = exchange.getRequestHeaders().getFirst(header.replace('_', '-').toUpperCase());
+                if (value != null && !body.has(header)) body.put(header, value);
+            }
             if (!partnerKey.equals(body.optString("partner_key"))) {
                 reply(exchange, 200, new JSONObject().put("error_code", 1).put("error_msg", "unknown partner_key"));
                 return;
@@ -112,6 +118,14 @@ public class HealthExamServer extends LocalServer {
                     exams.put(data.getString("user_ci"), new JSONObject().put("smoking_type", data.getInt("smoking_type"))
                             .put("medical_treatment", data.getInt("medical_treatment")).put("files", parts));
                     reply(exchange, 200, new JSONObject().put("error_code", 0).put("error_msg", "ok"));
+                    break;
+                case "sign_up":
+                    String userId = data.getString("partner_user_id");
+                    users.put(userId, data.optString("user_name"));
+                    JSONObject answers = exams.containsKey(userId) ? exams.get(userId) : data;
+                    int grade = 1 + (answers.optInt("smoking_type") == 3 ? 1 : 0) + (answers.optInt("medical_treatment") == 1 ? 1 : 0);
+                    reply(exchange, 200, encryptTo(partner, new JSONObject().put("partner_user_id", userId).put("health_grade", grade)
+                            .put("from_exam", exams.containsKey(userId))).put("error_code", 0).put("error_msg", "ok"));
                     break;
                 default:
                     reply(exchange, 200, new JSONObject().put("error_code", 4).put("error_msg", "no such api"));

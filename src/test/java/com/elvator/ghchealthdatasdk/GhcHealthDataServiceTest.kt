@@ -88,6 +88,23 @@ class GhcHealthDataServiceTest {
     }
 
     @Test
+    fun healthGradeComesFromTheSubmittedExam() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("actionUrl", "http://127.0.0.1/")).setup().get()
+        val photo = File(main.filesDir, "exam2.jpg").apply { writeBytes(ByteArray(10)) }
+        Result().also { service.submitUserHealthExamine("partner-1", "user-3", GhcHealthDataService.SmokingType.SmokingStill,
+            GhcHealthDataService.MedicalTreatment.YES, GhcHealthDataService.ContentType.PHOTO, arrayListOf(photo.path), null, it) }.await()
+        main.AndroidBridge().webToDevice("""{"api":"HEALTH_EXAM_GRADE","scb":"ok","fcb":"ng","param":{"partner_key":"partner-1",
+            "partner_user_id":"user-3","user_name":"홍길동","smoking_type":1,"medical_treatment":2}}""")
+        val end = System.currentTimeMillis() + 20000
+        while (!shadowOf(main.binding.webView).lastLoadedUrl.orEmpty().startsWith("javascript:") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val reply = JSONObject(shadowOf(main.binding.webView).lastLoadedUrl.removePrefix("javascript:ok('").removeSuffix("')"))
+        assertEquals(3, reply.getJSONObject("data").getInt("health_grade"))
+    }
+
+    @Test
     fun unknownPartnerKeyIsRefused() {
         assertEquals(1001, Result().also { service.getGhcTermsList("partner-2", "user-1", "홍길동", it) }.await().code)
     }

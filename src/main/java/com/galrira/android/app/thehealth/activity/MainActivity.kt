@@ -169,7 +169,8 @@ class MainActivity : BaseActivity() {
             API.OPEN_WEBVIEW -> openWebView(param)
             API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
             API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
-            API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE -> healthExam(mCurrentItem!!.mApi!!, param)
+            API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE, API.HEALTH_EXAM_GRADE ->
+                healthExam(mCurrentItem!!.mApi!!, param)
             API.PICK_IMAGE -> resultPickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
@@ -239,7 +240,8 @@ class MainActivity : BaseActivity() {
     /**
      * The health-exam SDK's jobs: `param.partner_key` and `param.partner_user_id`, with `user_name`
      * (terms), `smoking_type`, `medical_treatment` and `photos` (paths) or `pdf` (a path) (submit),
-     * `terms_reject_list` (user delete). The reply carries the SDK's data, or its failure code.
+     * `terms_reject_list` (user delete), the certificate-login fields (grade). The reply carries the
+     * SDK's data, or its failure code.
      */
     private fun healthExam(api: API, param: JSONObject) {
         val (partnerKey, userId) = requiredParams(param, "partner_key", "partner_user_id") ?: return
@@ -252,6 +254,17 @@ class MainActivity : BaseActivity() {
         when (api) {
             API.HEALTH_EXAM_TERMS -> service.getGhcTermsList(partnerKey, userId, param.optString("user_name"), callback)
             API.HEALTH_EXAM_USER_DELETE -> service.setUserDelete(partnerKey, userId, param.optString("terms_reject_list"), callback)
+            API.HEALTH_EXAM_GRADE -> service.getHealthGradeWithCertAuth(this, partnerKey, userId, param.optString("user_name"),
+                param.optString("user_mobile"), GhcHealthDataService.Gender.entries.first { it.value == param.optInt("gender", 1) },
+                param.optString("jumin1"), param.optString("jumin2"), param.optString("cert_content"), param.optString("cert_key"),
+                param.optString("cert_password"), param.optString("date_birth"),
+                GhcHealthDataService.UserTelecomCompany.entries.first { it.value == param.optInt("telecom", 1) },
+                GhcHealthDataService.SmokingType.entries.first { it.value == param.optInt("smoking_type", 1) },
+                GhcHealthDataService.MedicalTreatment.entries.first { it.value == param.optInt("medical_treatment", 2) },
+                object : GhcHealthDataService.GhcGetHealthGradeCallback {
+                    override fun onSuccessResponse(data: JSONObject) = runOnUiThread { deviceToWeb(true, item, "ok", data) }
+                    override fun onResponse(code: Int) = runOnUiThread { deviceToWeb(false, item, "fail $code", null) }
+                })
             else -> {
                 val pdf = param.optString("pdf")
                 val photos = param.optJSONArray("photos") ?: JSONArray()
