@@ -102,6 +102,19 @@ class GhcHealthDataServiceTest {
         }
         val reply = JSONObject(shadowOf(main.binding.webView).lastLoadedUrl.removePrefix("javascript:ok('").removeSuffix("')"))
         assertEquals(3, reply.getJSONObject("data").getInt("health_grade"))
+
+        main.AndroidBridge().webToDevice("""{"api":"HEALTH_EXAM_SIMPLE_AUTH","scb":"ok","fcb":"ng","param":{"partner_key":"partner-1",
+            "partner_user_id":"user-4","user_name":"김철수","auth_type":1,"smoking_type":3,"medical_treatment":2}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:ok('{\"api\":\"HEALTH_EXAM_SIMPLE_AUTH\",\"msg\":\"ok\"}')", shadowOf(main.binding.webView).lastLoadedUrl)
+        main.AndroidBridge().webToDevice("""{"api":"HEALTH_EXAM_SIMPLE_AUTH_GRADE","scb":"ok","fcb":"ng","param":{"partner_key":"partner-1","partner_user_id":"user-4"}}""")
+        val end2 = System.currentTimeMillis() + 20000
+        while (!shadowOf(main.binding.webView).lastLoadedUrl.contains("SIMPLE_AUTH_GRADE") && System.currentTimeMillis() < end2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val simple = JSONObject(shadowOf(main.binding.webView).lastLoadedUrl.removePrefix("javascript:ok('").removeSuffix("')"))
+        assertEquals(2, simple.getJSONObject("data").getInt("health_grade"))
     }
 
     @Test

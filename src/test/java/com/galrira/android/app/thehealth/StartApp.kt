@@ -14,7 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.elvator.ghchealthdatasdk.HealthExamSetting
 import standin.AnalyticsServer
+import standin.HealthExamServer
 import standin.WebServer
 
 /**
@@ -29,6 +31,7 @@ class StartApp {
     class App : TheHealthApplication() {
         lateinit var web: WebServer
         lateinit var analytics: AnalyticsServer
+        lateinit var healthExam: HealthExamServer
 
         override fun onCreate() {
             web = WebServer(packageManager.getPackageInfo(packageName, 0).versionName!!)
@@ -37,6 +40,9 @@ class StartApp {
             metaData.putString("server_url", web.baseUrl())
             metaData.putString(AbxFacade.SERVER_URL_META_DATA, analytics.apiUrl())
             super.onCreate()
+            // after onCreate's initialize(PRODUCTION), before the first request
+            healthExam = HealthExamServer("thehealth-partner")
+            HealthExamSetting.point(healthExam.apiUrl())
         }
     }
 
@@ -57,7 +63,7 @@ class StartApp {
     @Test
     fun start() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
-        println("application ${TheHealthApplication::class.java.simpleName} started; web backend ${app.web.baseUrl()}")
+        println("application ${TheHealthApplication::class.java.simpleName} started; web backend ${app.web.baseUrl()}, health-exam server ${app.healthExam.apiUrl()}")
         val end = System.currentTimeMillis() + 5000
         while (!PushManager.getInstance().isActivated && System.currentTimeMillis() < end) Thread.sleep(50)
         println("analytics SDK enabled by its server: ${PushManager.getInstance().isActivated}")
@@ -70,5 +76,6 @@ class StartApp {
         }
         app.web.stop()
         app.analytics.stop()
+        app.healthExam.stop()
     }
 }

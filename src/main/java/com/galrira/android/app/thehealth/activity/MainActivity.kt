@@ -169,7 +169,8 @@ class MainActivity : BaseActivity() {
             API.OPEN_WEBVIEW -> openWebView(param)
             API.HEALTH_PERMISSION -> RequestPermissionCoroutine(HealthPermissionManager(healthDataStore), this).run()
             API.HEALTH_SUMMARY -> loadHealthSummary(obj, param)
-            API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE, API.HEALTH_EXAM_GRADE ->
+            API.HEALTH_EXAM_TERMS, API.HEALTH_EXAM_SUBMIT, API.HEALTH_EXAM_USER_DELETE, API.HEALTH_EXAM_GRADE,
+            API.HEALTH_EXAM_SIMPLE_AUTH, API.HEALTH_EXAM_SIMPLE_AUTH_GRADE ->
                 healthExam(mCurrentItem!!.mApi!!, param)
             API.PICK_IMAGE -> resultPickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
@@ -240,8 +241,8 @@ class MainActivity : BaseActivity() {
     /**
      * The health-exam SDK's jobs: `param.partner_key` and `param.partner_user_id`, with `user_name`
      * (terms), `smoking_type`, `medical_treatment` and `photos` (paths) or `pdf` (a path) (submit),
-     * `terms_reject_list` (user delete), the certificate-login fields (grade). The reply carries the
-     * SDK's data, or its failure code.
+     * `terms_reject_list` (user delete), the certificate-login fields (grade), the simple-auth fields
+     * (`auth_type`, then the grade once confirmed). The reply carries the SDK's data, or its failure code.
      */
     private fun healthExam(api: API, param: JSONObject) {
         val (partnerKey, userId) = requiredParams(param, "partner_key", "partner_user_id") ?: return
@@ -250,27 +251,30 @@ class MainActivity : BaseActivity() {
             override fun onSuccessResponse(data: JSONObject) = deviceToWeb(true, item, "ok", data)
             override fun onFailResponse(code: Int) = deviceToWeb(false, item, "fail $code", null)
         }
+        val gradeCallback = object : GhcHealthDataService.GhcGetHealthGradeCallback {
+            override fun onSuccessResponse(data: JSONObject) = runOnUiThread { deviceToWeb(true, item, "ok", data) }
+            override fun onResponse(code: Int) = runOnUiThread { deviceToWeb(code == 0, item, if (code == 0) "ok" else "fail $code", null) }
+        }
         val service = GhcHealthDataService.getInstance()
+        val gender = GhcHealthDataService.Gender.entries.first { it.value == param.optInt("gender", 1) }
+        val telecom = GhcHealthDataService.UserTelecomCompany.entries.first { it.value == param.optInt("telecom", 1) }
+        val smoking = GhcHealthDataService.SmokingType.entries.first { it.value == param.optInt("smoking_type", 1) }
+        val medical = GhcHealthDataService.MedicalTreatment.entries.first { it.value == param.optInt("medical_treatment", 2) }
         when (api) {
             API.HEALTH_EXAM_TERMS -> service.getGhcTermsList(partnerKey, userId, param.optString("user_name"), callback)
             API.HEALTH_EXAM_USER_DELETE -> service.setUserDelete(partnerKey, userId, param.optString("terms_reject_list"), callback)
             API.HEALTH_EXAM_GRADE -> service.getHealthGradeWithCertAuth(this, partnerKey, userId, param.optString("user_name"),
-                param.optString("user_mobile"), GhcHealthDataService.Gender.entries.first { it.value == param.optInt("gender", 1) },
-                param.optString("jumin1"), param.optString("jumin2"), param.optString("cert_content"), param.optString("cert_key"),
-                param.optString("cert_password"), param.optString("date_birth"),
-                GhcHealthDataService.UserTelecomCompany.entries.first { it.value == param.optInt("telecom", 1) },
-                GhcHealthDataService.SmokingType.entries.first { it.value == param.optInt("smoking_type", 1) },
-                GhcHealthDataService.MedicalTreatment.entries.first { it.value == param.optInt("medical_treatment", 2) },
-                object : GhcHealthDataService.GhcGetHealthGradeCallback {
-                    override fun onSuccessResponse(data: JSONObject) = runOnUiThread { deviceToWeb(true, item, "ok", data) }
-                    override fun onResponse(code: Int) = runOnUiThread { deviceToWeb(false, item, "fail $code", null) }
-                })
+                param.optString("user_mobile"), gender, param.optString("jumin1"), param.optString("jumin2"),
+                param.optString("cert_content"), param.optString("cert_key"), param.optString("cert_password"),
+                param.optString("date_birth"), telecom, smoking, medical, gradeCallback)
+            API.HEALTH_EXAM_SIMPLE_AUTH -> service.sendSimpleAuthRequest(this, partnerKey, userId, param.optString("user_name"),
+                param.optString("user_mobile"), gender, param.optString("date_birth"), telecom,
+                GhcHealthDataService.AuthType.entries.first { it.value == param.optInt("auth_type", 1) }, smoking, medical, gradeCallback)
+            API.HEALTH_EXAM_SIMPLE_AUTH_GRADE -> service.getHealthGradeWithSimpleAuth(gradeCallback)
             else -> {
                 val pdf = param.optString("pdf")
                 val photos = param.optJSONArray("photos") ?: JSONArray()
-                service.submitUserHealthExamine(partnerKey, userId,
-                    GhcHealthDataService.SmokingType.entries.first { it.value == param.optInt("smoking_type", 1) },
-                    GhcHealthDataService.MedicalTreatment.entries.first { it.value == param.optInt("medical_treatment", 2) },
+                service.submitUserHealthExamine(partnerKey, userId, smoking, medical,
                     if (pdf.isEmpty()) GhcHealthDataService.ContentType.PHOTO else GhcHealthDataService.ContentType.PDF,
                     ArrayList((0 until photos.length()).map { photos.getString(it) }), if (pdf.isEmpty()) null else File(pdf), callback)
             }
