@@ -2,8 +2,8 @@
  * Stand-in for the analytics/attribution server of the SelveDex SDK (an ad service; not rebuilt).
  * A com.sun.net.httpserver program on 127.0.0.1 that keeps what the client sends and answers as
  * io.selvedex.sdk.controller.SdkController reads: the app-key check (only the key it was started
- * with), events, the install's deferred deeplink (the campaign link it was given), user actions and
- * subscription status. Its address (apiUrl) goes in the app's meta-data SelveDexRmServerUrl.
+ * with), events, the install's deferred deeplink (the campaign link it was given), user actions,
+ * subscription status, and the action history: the stored events of an adid or user id. Its address (apiUrl) goes in the app's meta-data SelveDexRmServerUrl.
  */
 package standin;
 
@@ -61,7 +61,9 @@ public class AnalyticsServer extends LocalServer {
             switch (path) {
                 case "events":
                     JSONArray sent = body.getJSONArray("events");
-                    for (int i = 0; i < sent.length(); i++) events.add(sent.getJSONObject(i).put("adid", adid));
+                    for (int i = 0; i < sent.length(); i++) {
+                        events.add(sent.getJSONObject(i).put("adid", adid).put("user_id", body.optString("user_id")));
+                    }
                     reply(exchange, 200, new JSONObject().put("result", "ok").put("count", sent.length()));
                     break;
                 case "attribution":
@@ -75,6 +77,26 @@ public class AnalyticsServer extends LocalServer {
                     if ("delete".equals(body.optString("action")) || "forget_me".equals(body.optString("action"))) users.remove(adid);
                     else users.put(adid, body);
                     reply(exchange, 200, new JSONObject().put("result", "ok"));
+                    break;
+                case "action_history":
+                case "action_history/delete":
+                    boolean byUser = "USER_ID".equals(body.optString("id_type"));
+                    String id = body.optString("id_value");
+                    JSONArray keys = body.optJSONArray("action_keys");
+                    long execTime = body.optLong("server_exec_time");
+                    JSONArray history = new JSONArray();
+                    for (JSONObject event : events) {
+                        if (!id.equals(byUser ? event.optString("user_id") : event.optString("adid"))) continue;
+                        if (path.endsWith("delete")) {
+                            if (execTime == 0L || event.optLong("event_time") == execTime) events.remove(event);
+                            continue;
+                        }
+                        boolean wanted = keys == null || keys.length() == 0;
+                        for (int i = 0; keys != null && i < keys.length(); i++) wanted |= keys.getString(i).equals(event.optString("name"));
+                        if (wanted) history.put(new JSONObject().put("action_key", event.optString("name"))
+                                .put("server_exec_time", event.optLong("event_time")).put("id_value", id).put("id_type", body.optString("id_type")));
+                    }
+                    reply(exchange, 200, new JSONObject().put("result", "ok").put("action_history", history));
                     break;
                 case "subscription_status":
                     subscriptions.put(adid, body.getJSONObject("properties"));

@@ -13,6 +13,7 @@ import io.selvedex.sdk.core.DeeplinkObservable;
 import io.selvedex.sdk.core.DefaultComponentsFactory;
 import io.selvedex.sdk.core.DeferredDeeplinkObservable;
 import io.selvedex.sdk.domain.function.Completion;
+import io.selvedex.sdk.domain.model.ActionHistory;
 import io.selvedex.sdk.domain.model.Error;
 import io.selvedex.sdk.domain.model.Response;
 import io.selvedex.sdk.domain.model.Success;
@@ -45,8 +46,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs the SDK's work on one background thread: the app-key check that enables the SDK, the
- * install's deferred deeplink, the event queue and its upload, and the numbered commands of
- * SelveDexRm (dispatch codes).
+ * install's deferred deeplink, the event queue and its upload, the action history synced from the
+ * server, and the numbered commands of SelveDexRm (dispatch codes).
  */
 public class SdkController {
     public Context context;
@@ -59,6 +60,8 @@ public class SdkController {
     private final DefaultComponentsFactory components;
     private final UserPropertyManager userPropertyManager;
     private final List<EventModel> queue = Collections.synchronizedList(new ArrayList<>());
+    /** The action history synced from the server (the SDK's local copy). */
+    private final List<ActionHistory> localHistory = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "selvedex-controller");
         thread.setDaemon(true);
@@ -267,11 +270,60 @@ public class SdkController {
                 JSONObject attribution = post(ApiUrls.ATTRIBUTION_URL, body("source", args[0]));
                 ((SelveDexRm.GetAttributionDataCallback) args[1]).onCallback(new GetAttributionDataResult(attribution));
                 break;
+            case 23:
+                JSONObject fetched = post(ApiUrls.ACTION_HISTORY_URL, body("id_value", args[0], "id_type", String.valueOf(args[1]),
+                        "action_keys", new JSONArray((List<String>) args[2])));
+                if (fetched == null) {
+                    ((Completion<Object>) args[3]).handle(Error.of("action history request failed"));
+                    break;
+                }
+                List<ActionHistory> histories = new ArrayList<>();
+                JSONArray items = fetched.getJSONArray("action_history");
+                for (int i = 0; i < items.length(); i++) histories.add(new ActionHistory(items.getJSONObject(i)));
+                localHistory.clear();
+                localHistory.addAll(histories);
+                ((Completion<Object>) args[3]).handle(Success.of(histories));
+                break;
+            case 25:
+                List<ActionHistory> page = filter((List<String>) args[2]);
+                int from = Math.min((Integer) args[1], page.size());
+                ((Completion<Object>) args[3]).handle(Success.of(new ArrayList<>(page.subList(from, Math.min(from + (Integer) args[0], page.size())))));
+                break;
+            case 26:
+                ((Completion<Object>) args[1]).handle(Success.of(filter((List<String>) args[0])));
+                break;
+            case 27:
+            case 28:
+                long execTime = code == 27 ? (Long) args[2] : 0L;
+                boolean removed = post(ApiUrls.ACTION_HISTORY_URL + "/delete", body("id_value", args[0], "id_type", String.valueOf(args[1]),
+                        "server_exec_time", execTime)) != null;
+                if (removed) {
+                    for (ActionHistory history : localHistory) {
+                        if (history.json.optString("id_value").equals(args[0]) && (execTime == 0L || history.json.optLong("server_exec_time") == execTime)) {
+                            localHistory.remove(history);
+                        }
+                    }
+                }
+                ((Completion<Object>) args[args.length - 1]).handle(removed ? Success.empty() : Error.of("action history delete failed"));
+                break;
+            case 29:
+                localHistory.clear();
+                ((Completion<Object>) args[0]).handle(Success.empty());
+                break;
             default:
-                // action history and in-app messages: this client has no server side for them
+                // in-app messages: this client has no server side for them
                 Object last = args.length == 0 ? null : args[args.length - 1];
                 if (last instanceof Completion) ((Completion<Object>) last).handle(Error.of("not supported: " + code));
         }
+    }
+
+    /** The synced action history with one of the keys (all of it for no keys). */
+    private List<ActionHistory> filter(List<String> actionKeys) {
+        List<ActionHistory> found = new ArrayList<>();
+        for (ActionHistory history : localHistory) {
+            if (actionKeys == null || actionKeys.isEmpty() || actionKeys.contains(history.json.optString("action_key"))) found.add(history);
+        }
+        return found;
     }
 
     private static void run(Runnable runnable) {

@@ -12,6 +12,7 @@ public final class ApiUrls {
     public static String ATTRIBUTION_URL;
     public static String USER_URL;
     public static String SUBSCRIPTION_STATUS_URL;
+    public static String ACTION_HISTORY_URL;
 
     static {
         setBase(DEFAULT_BASE);
@@ -25,5 +26,6 @@ public final class ApiUrls {
         ATTRIBUTION_URL = base + "/attribution";
         USER_URL = base + "/user";
         SUBSCRIPTION_STATUS_URL = base + "/subscription_status";
+        ACTION_HISTORY_URL = base + "/action_history";
     }
 }

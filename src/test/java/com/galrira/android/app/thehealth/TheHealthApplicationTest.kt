@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galrira.android.app.thehealth.activity.MainActivity
 import com.igaworks.v2.core.SelveDexRm
 import io.selvedex.sdk.controller.SdkController
+import io.selvedex.sdk.domain.model.ActionHistory
 import io.selvedex.sdk.core.DefaultComponentsFactory
 import io.selvedex.sdk.facade.AbxFacade
 import io.selvedex.sdk.model.EventModel
@@ -73,6 +74,20 @@ class TheHealthApplicationTest {
         SelveDexRm.flushAllEvents { result -> flushed = result.isSucceeded }
         waitFor { flushed }
         assertTrue(server.events.any { it.getString("name") == "sleep_start" && it.getString("group") == "custom" })
+
+        val adid = server.installs.single()
+        var fetched: List<ActionHistory>? = null
+        SelveDexRm.fetchActionHistoryByAdid(adid, listOf("sleep_start")) { it.onSuccess { list -> fetched = list } }
+        waitFor { fetched != null }
+        assertEquals(listOf("sleep_start"), fetched!!.map { it.json.getString("action_key") })
+        var deleted = false
+        SelveDexRm.deleteAllActionHistoryByAdid(adid) { deleted = it.isSucceeded }
+        waitFor { deleted }
+        var local: List<ActionHistory>? = null
+        SelveDexRm.getAllActionHistory(listOf("sleep_start")) { it.onSuccess { list -> local = list } }
+        waitFor { local != null }
+        assertTrue(local!!.isEmpty())
+        assertTrue(server.events.none { it.getString("adid") == adid })
     }
 
     @Test
