@@ -3,7 +3,8 @@
  * A com.sun.net.httpserver program on 127.0.0.1 that keeps what the client sends and answers as
  * io.selvedex.sdk.controller.SdkController reads: the app-key check (only the key it was started
  * with), events, the install's deferred deeplink (the campaign link it was given), user actions,
- * subscription status, and the action history: the stored events of an adid or user id. Its address (apiUrl) goes in the app's meta-data SelveDexRmServerUrl.
+ * subscription status, the action history (the stored events of an adid or user id), and the
+ * in-app message campaigns it is given, with their opens. Its address (apiUrl) goes in the app's meta-data SelveDexRmServerUrl.
  */
 package standin;
 
@@ -25,6 +26,9 @@ public class AnalyticsServer extends LocalServer {
     private final String installDeeplink;
     public final List<JSONObject> events = new CopyOnWriteArrayList<>();
     public final List<String> installs = new CopyOnWriteArrayList<>();
+    /** In-app message campaigns: campaign_id, action_token, self_serve, ext_attr; opened tokens. */
+    public final List<JSONObject> inAppMessages = new CopyOnWriteArrayList<>();
+    public final List<String> openedTokens = new CopyOnWriteArrayList<>();
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     public final Map<String, JSONObject> subscriptions = new ConcurrentHashMap<>();
 
@@ -97,6 +101,16 @@ public class AnalyticsServer extends LocalServer {
                                 .put("server_exec_time", event.optLong("event_time")).put("id_value", id).put("id_type", body.optString("id_type")));
                     }
                     reply(exchange, 200, new JSONObject().put("result", "ok").put("action_history", history));
+                    break;
+                case "in_app_messages":
+                    reply(exchange, 200, new JSONObject().put("result", "ok").put("in_app_messages", new JSONArray(inAppMessages)));
+                    break;
+                case "in_app_messages/open":
+                    String token = body.optString("action_token");
+                    boolean known = false;
+                    for (JSONObject message : inAppMessages) known |= token.equals(message.optString("action_token"));
+                    if (known) openedTokens.add(token);
+                    reply(exchange, known ? 200 : 404, new JSONObject().put("result", known ? "ok" : "unknown token"));
                     break;
                 case "subscription_status":
                     subscriptions.put(adid, body.getJSONObject("properties"));

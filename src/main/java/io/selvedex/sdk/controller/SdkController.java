@@ -14,6 +14,8 @@ import io.selvedex.sdk.core.DefaultComponentsFactory;
 import io.selvedex.sdk.core.DeferredDeeplinkObservable;
 import io.selvedex.sdk.domain.function.Completion;
 import io.selvedex.sdk.domain.model.ActionHistory;
+import io.selvedex.sdk.domain.model.DfnInAppMessage;
+import io.selvedex.sdk.domain.model.SelfServeInAppMessage;
 import io.selvedex.sdk.domain.model.Error;
 import io.selvedex.sdk.domain.model.Response;
 import io.selvedex.sdk.domain.model.Success;
@@ -47,7 +49,7 @@ import java.util.concurrent.Executors;
 /**
  * Runs the SDK's work on one background thread: the app-key check that enables the SDK, the
  * install's deferred deeplink, the event queue and its upload, the action history synced from the
- * server, and the numbered commands of SelveDexRm (dispatch codes).
+ * server, the fetched in-app message campaigns, and the numbered commands of SelveDexRm (dispatch codes).
  */
 public class SdkController {
     public Context context;
@@ -62,6 +64,8 @@ public class SdkController {
     private final List<EventModel> queue = Collections.synchronizedList(new ArrayList<>());
     /** The action history synced from the server (the SDK's local copy). */
     private final List<ActionHistory> localHistory = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The in-app message campaigns of the last fetch. */
+    private final List<JSONObject> inAppMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "selvedex-controller");
         thread.setDaemon(true);
@@ -310,8 +314,34 @@ public class SdkController {
                 localHistory.clear();
                 ((Completion<Object>) args[0]).handle(Success.empty());
                 break;
+            case 31:
+                JSONObject campaigns = post(ApiUrls.IN_APP_MESSAGES_URL, body());
+                if (campaigns != null) {
+                    JSONArray list = campaigns.getJSONArray("in_app_messages");
+                    inAppMessages.clear();
+                    for (int i = 0; i < list.length(); i++) inAppMessages.add(list.getJSONObject(i));
+                }
+                ((Completion<Object>) args[1]).handle(campaigns != null ? Success.empty() : Error.of("in-app message fetch failed"));
+                break;
+            case 32:
+                List<DfnInAppMessage> messages = new ArrayList<>();
+                for (JSONObject message : inAppMessages) if (!message.optBoolean("self_serve")) messages.add(new DfnInAppMessage(message));
+                ((Completion<Object>) args[0]).handle(Success.of(messages));
+                break;
+            case 33:
+                List<SelfServeInAppMessage> selfServe = new ArrayList<>();
+                for (JSONObject message : inAppMessages) {
+                    if (message.optBoolean("self_serve")) {
+                        selfServe.add(new SelfServeInAppMessage(message.optString("campaign_id"), message.optString("ext_attr")));
+                    }
+                }
+                ((SelveDexRm.GetSelfServeInAppMessagesCallback) args[0]).onCallback(selfServe);
+                break;
+            case 34:
+                boolean opened = post(ApiUrls.IN_APP_MESSAGES_URL + "/open", body("action_token", args[0])) != null;
+                ((Completion<Object>) args[1]).handle(opened ? Success.empty() : Error.of("in-app message open failed"));
+                break;
             default:
-                // in-app messages: this client has no server side for them
                 Object last = args.length == 0 ? null : args[args.length - 1];
                 if (last instanceof Completion) ((Completion<Object>) last).handle(Error.of("not supported: " + code));
         }

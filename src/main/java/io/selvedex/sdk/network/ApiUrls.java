@@ -13,6 +13,7 @@ public final class ApiUrls {
     public static String USER_URL;
     public static String SUBSCRIPTION_STATUS_URL;
     public static String ACTION_HISTORY_URL;
+    public static String IN_APP_MESSAGES_URL;
 
     static {
         setBase(DEFAULT_BASE);
@@ -27,5 +28,6 @@ public final class ApiUrls {
         USER_URL = base + "/user";
         SUBSCRIPTION_STATUS_URL = base + "/subscription_status";
         ACTION_HISTORY_URL = base + "/action_history";
+        IN_APP_MESSAGES_URL = base + "/in_app_messages";
     }
 }

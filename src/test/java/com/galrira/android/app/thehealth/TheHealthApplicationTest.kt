@@ -13,6 +13,7 @@ import io.selvedex.sdk.facade.AbxFacade
 import io.selvedex.sdk.model.EventModel
 import io.selvedex.sdk.network.ApiUrls
 import io.selvedex.sdk.push.PushManager
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +89,29 @@ class TheHealthApplicationTest {
         waitFor { local != null }
         assertTrue(local!!.isEmpty())
         assertTrue(server.events.none { it.getString("adid") == adid })
+    }
+
+    @Test
+    fun inAppMessagesAreFetchedListedAndOpened() {
+        waitFor { PushManager.getInstance().isActivated }
+        server.inAppMessages.add(JSONObject().put("campaign_id", "c1").put("action_token", "t1").put("self_serve", false))
+        server.inAppMessages.add(JSONObject().put("campaign_id", "c2").put("action_token", "t2").put("self_serve", true)
+            .put("ext_attr", JSONObject().put("page", "sleep").toString()))
+        var fetched = false
+        SelveDexRm.fetchInAppMessage { fetched = it.isSucceeded }
+        waitFor { fetched }
+        var messages: List<io.selvedex.sdk.domain.model.DfnInAppMessage>? = null
+        SelveDexRm.getAllInAppMessage { it.onSuccess { list -> messages = list } }
+        var selfServe: List<io.selvedex.sdk.domain.model.SelfServeInAppMessage>? = null
+        SelveDexRm.getSelfServeInAppMessages { selfServe = it }
+        waitFor { messages != null && selfServe != null }
+        assertEquals(listOf("c1"), messages!!.map { it.json.getString("campaign_id") })
+        assertEquals("sleep", selfServe!!.single().extAttr!!.getString("page"))
+
+        var opened: Boolean? = null
+        SelveDexRm.openInAppMessage("t1") { opened = it.isSucceeded }
+        waitFor { opened != null }
+        assertEquals(listOf("t1"), server.openedTokens)
     }
 
     @Test
