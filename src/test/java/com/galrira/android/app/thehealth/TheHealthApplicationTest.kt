@@ -92,6 +92,25 @@ class TheHealthApplicationTest {
     }
 
     @Test
+    fun loginAndSubscriptionStatusReachTheServer() {
+        waitFor { PushManager.getInstance().isActivated }
+        var loggedIn = false
+        SelveDexRm.login("member-7") { loggedIn = it.isSucceeded }
+        waitFor { loggedIn }
+        assertEquals("member-7", server.users[server.installs.single()]?.getString("user_id"))
+
+        val status = io.selvedex.sdk.domain.model.SubscriptionStatus.Builder()
+            .setInformativeNotificationFlag(io.selvedex.sdk.domain.model.SubscriptionStatus.Type.SUBSCRIBED).build()
+        var set: com.igaworks.v2.core.result.SetSubscriptionStatusResult? = null
+        SelveDexRm.setSubscriptionStatus(status) { set = it }
+        waitFor { set != null }
+        var got: com.igaworks.v2.core.result.GetSubscriptionStatusResult? = null
+        SelveDexRm.getSubscriptionStatus { got = it }
+        waitFor { got != null }
+        assertEquals("Subscribed", got!!.result!!.getJSONObject("result_data").getJSONObject("properties").getString("abx:info_flag"))
+    }
+
+    @Test
     fun inAppMessagesAreFetchedListedAndOpened() {
         waitFor { PushManager.getInstance().isActivated }
         server.inAppMessages.add(JSONObject().put("campaign_id", "c1").put("action_token", "t1").put("self_serve", false))
