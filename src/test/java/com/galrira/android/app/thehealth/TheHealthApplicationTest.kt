@@ -71,10 +71,14 @@ class TheHealthApplicationTest {
         assertEquals(1, server.installs.size)
 
         SelveDexRm.event("sleep_start")
+        com.igaworks.v2.core.AbxCommon.signUp(SelveDexRm.CommonSignUpChannel.Kakao)
+        com.igaworks.v2.core.AbxCommerce.addToCart(SelveDexRm.CommerceProductModel().setProductID("p1").setPrice(1200.0).setQuantity(2))
         var flushed = false
         SelveDexRm.flushAllEvents { result -> flushed = result.isSucceeded }
         waitFor { flushed }
         assertTrue(server.events.any { it.getString("name") == "sleep_start" && it.getString("group") == "custom" })
+        assertTrue(server.events.any { it.getString("group") == "abx" && it.getString("name") == "sign_up" })
+        assertTrue(server.events.any { it.getString("name") == "add_to_cart" && it.toString().contains("p1") })
 
         val adid = server.installs.single()
         var fetched: List<ActionHistory>? = null
