@@ -2,7 +2,8 @@ package unnamed
 
 import com.galrira.android.app.thehealth.dialog.DialogAlert
 
-interface DialogListener {
-    fun onPositive(dialog: DialogAlert)
-    fun onNegative(dialog: DialogAlert)
+/** What a DialogAlert tells its caller: confirm (right button) or cancel (left button). */
+interface DialogAlertListener {
+    fun onConfirm(dialog: DialogAlert?)
+    fun onCancel(dialog: DialogAlert?)
 }

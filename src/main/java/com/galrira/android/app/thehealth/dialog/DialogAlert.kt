@@ -14,7 +14,7 @@ import unnamed.DialogAlertListener
 import unnamed.Logger
 import unnamed.StringDecoder
 
-class DialogAlert(val title: String?, val message: String, val confirmText: String?, val cancelText: String?, val listener: DialogAlertListener) : DialogFragment() {
+class DialogAlert(val tittle: String?, val message: String, val cancelText: String?, val confirmText: String?, val dialogAlertListener: DialogAlertListener) : DialogFragment() {
 
     private var binding : AlertDialogBinding? = null
 
@@ -43,25 +43,25 @@ class DialogAlert(val title: String?, val message: String, val confirmText: Stri
 
         // binding 설정
         binding?.apply {
-            title?.let {
-                tvTitle.text = it
-            } ?: run { tvTitle.visibility = View.GONE }
+            tittle?.let {
+                title.text = it
+            } ?: run { title.visibility = View.GONE }
 
-            tvMessage.text = message
+            message.text = this@DialogAlert.message
 
             confirmText?.let {
-                btnRight.text = it
-                btnRight.setOnClickListener {
-                    listener.onConfirmClick(this@DialogAlert)
+                rightButton.text = it
+                rightButton.setOnClickListener {
+                    dialogAlertListener.onConfirm(this@DialogAlert)
                 }
-            } ?: run { btnRight.visibility = View.GONE }
+            } ?: run { rightButton.visibility = View.GONE }
 
             cancelText?.let {
-                btnLeft.text = it
-                btnLeft.setOnClickListener {
-                    listener.onCancelClick(this@DialogAlert)
+                leftButton.text = it
+                leftButton.setOnClickListener {
+                    dialogAlertListener.onCancel(this@DialogAlert)
                 }
-            } ?: run { btnLeft.visibility = View.GONE }
+            } ?: run { leftButton.visibility = View.GONE }
         }
 
     }
