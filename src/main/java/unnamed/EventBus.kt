@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 object EventBus {
     private val mutableEvents = MutableSharedFlow<PageEvent2>()
@@ -16,6 +17,16 @@ object EventBus {
         mutableEvents.emit(event)
     }
 
-    // Passes on only the events of type T, cast to it.
-    inline fun <reified T> subscribe(): Flow<T> = events.filter { it is T }.map { it as T }
+    //==========функция ШИНЫ==========
+    // The sleep screen's page events (PageEvent), the bus that stood in EventBus.2.kt.
+    @PublishedApi
+    internal val mutablePageEvents = MutableSharedFlow<PageEvent>()
+    private val pageEvents: SharedFlow<PageEvent> = mutablePageEvents.asSharedFlow()
+    @JvmName("getPageEvents")
+    fun getEvents() = pageEvents
+
+    suspend inline fun <reified T: PageEvent> publish(event: T) = mutablePageEvents.emit(event)
+
+    // Passes on only the events of type T, cast to it, from either bus.
+    inline fun <reified T> subscribe(): Flow<T> = merge(events, getEvents()).filter { it is T }.map { it as T }
 }

@@ -91,6 +91,7 @@ class MainActivity : BaseActivity() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
+                lifecycleScope.launch { publishPageFinished(url) }
                 lifecycleScope.launch { showReservationTitle(url) }
             }
         }

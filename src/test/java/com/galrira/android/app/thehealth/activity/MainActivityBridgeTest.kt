@@ -7,6 +7,7 @@ import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,18 @@ class MainActivityBridgeTest {
         val reply = org.json.JSONObject(shadowOf(activity.binding.webView).lastLoadedUrl.removePrefix("javascript:ok('").removeSuffix("')")
             .replace("\\\\", "\\")) // the script's JS-string escaping undone
         assertEquals(300L, java.io.File(reply.getJSONArray("data").getJSONObject(0).getString("path")).length())
+    }
+
+    @Test
+    fun aFinishedPageIsPublishedOnThePageEventBus() {
+        var published: unnamed.PageEvent? = null
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            unnamed.EventBus.subscribe<unnamed.PageEvent.OnFinishMovePage>().collect { published = it }
+        }
+        shadowOf(activity.binding.webView).webViewClient.onPageFinished(activity.binding.webView, "http://127.0.0.1/webapps/sleep/sleepWaitReport.do")
+        shadowOf(Looper.getMainLooper()).idle()
+        collecting.cancel()
+        assertEquals(unnamed.PageEvent.OnFinishMovePage("http://127.0.0.1/webapps/sleep/sleepWaitReport.do"), published)
     }
 
     @Test
