@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.webkit.CookieManager
@@ -102,6 +103,16 @@ class MainActivity : BaseActivity() {
 
             override fun onPermissionRequest(request: PermissionRequest) {
                 showWebViewPermissionDialog("아래 권한이 필요합니다.", request.resources, request)
+            }
+
+            /** A page's window.open: a popup WebView whose pages go to outside apps (OverrideUrlWebViewClient). */
+            override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+                val popup = WebView(this@MainActivity)
+                popup.settings.javaScriptEnabled = true
+                popup.webViewClient = OverrideUrlWebViewClient(this@MainActivity)
+                (resultMsg.obj as WebView.WebViewTransport).webView = popup
+                resultMsg.sendToTarget()
+                return true
             }
         }
         loadUrl(intent.getStringExtra("actionUrl") ?: "$HOME_PAGE_URL/webapps/index.do")

@@ -112,6 +112,20 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun aPopupHandsItsPageToAnOutsideApp() {
+        val webView = activity.binding.webView
+        val transport = webView.WebViewTransport()
+        val message = android.os.Message.obtain(android.os.Handler(Looper.getMainLooper())).apply { obj = transport }
+        assertEquals(true, shadowOf(webView).webChromeClient.onCreateWindow(webView, false, true, message))
+        val popup = transport.webView!!
+        @Suppress("DEPRECATION")
+        assertEquals(true, shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, "https://partner.example/card"))
+        val outside = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals("https://partner.example/card", outside.dataString)
+    }
+
+    @Test
     fun permissionReplyFollowsTheUsersAnswer() {
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
