@@ -72,6 +72,10 @@ object NotificationHelper {
             ?.forEach { it.delete() }
     }
 
+    /** The file name's extension (the text after its last dot), "" when it has none. */
+    @JvmStatic
+    fun truncateText(path: String): String = path.substringAfterLast('/').substringAfterLast('.', "")
+
     /** The time as "yyyy-MM-dd HH:mm:ss" in the device's zone. */
     @JvmStatic
     fun formatDateTime(millis: Long): String =

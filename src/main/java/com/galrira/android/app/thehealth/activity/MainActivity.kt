@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -13,6 +14,7 @@ import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.JavascriptInterface
 import android.webkit.PermissionRequest
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -39,6 +41,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import unnamed.ActivityMainBinding
+import unnamed.FileDownloadTask
 import unnamed.HealthSummaryLoader
 import unnamed.Logger
 import unnamed.SharedPrefs
@@ -114,6 +117,16 @@ class MainActivity : BaseActivity() {
                 resultMsg.sendToTarget()
                 return true
             }
+        }
+        // A file the page offers is downloaded with a progress notification.
+        binding.webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, _ ->
+            FileDownloadTask(this).apply {
+                setRequestHeader(userAgent)
+                setRequestCookie(CookieManager.getInstance().getCookie(url))
+                setSaveFile((getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir).path,
+                    URLUtil.guessFileName(url, contentDisposition, mimeType))
+                loadNotificationId(true)
+            }.execute(url)
         }
         loadUrl(intent.getStringExtra("actionUrl") ?: "$HOME_PAGE_URL/webapps/index.do")
     }
