@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.EventRepository
-import unnamed.PageEvent
+import unnamed.EventBus
+import unnamed.PageEvent2
 
 class EmptyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +18,7 @@ class EmptyActivity : AppCompatActivity() {
         {
             // lifecycleScope is cancelled once finish() destroys this activity.
             lifecycleScope.launch {
-                EventRepository.send(PageEvent.Retry)
+                EventBus.post(PageEvent2.Retry)
             }
             finish()
         }

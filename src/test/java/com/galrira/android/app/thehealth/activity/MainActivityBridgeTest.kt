@@ -126,6 +126,19 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun emptyActivityPostsRetryOnCompleteAndCloses() {
+        var posted: unnamed.PageEvent2? = null
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            unnamed.EventBus.events.collect { posted = it }
+        }
+        val empty = Robolectric.buildActivity(EmptyActivity::class.java, Intent().putExtra("status", "complete")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        collecting.cancel()
+        assertEquals(unnamed.PageEvent2.Retry, posted)
+        assertEquals(true, empty.isFinishing)
+    }
+
+    @Test
     fun permissionReplyFollowsTheUsersAnswer() {
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
