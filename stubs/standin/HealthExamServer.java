@@ -66,7 +66,7 @@ public class HealthExamServer extends LocalServer {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             Map<String, byte[]> files = new LinkedHashMap<>();
             JSONObject body = type.startsWith("multipart/form-data")
-                    ? multipart(raw, type.substring(type.indexOf("boundary=") + 9), files)
+                    ? multipart(exchange, raw, files)
                     : new JSONObject(new String(raw, StandardCharsets.UTF_8));
             for (String header : new String[]{"partner_key", "secret_key", "secret_iv", "session_id"}) {
                 String value = exchange.getRequestHeaders().getFirst(header.replace('_', '-').toUpperCase());
@@ -133,24 +133,6 @@ public class HealthExamServer extends LocalServer {
         } catch (JSONException | GeneralSecurityException e) {
             reply(exchange, 200, new JSONObject(Map.of("error_code", 5, "error_msg", String.valueOf(e))));
         }
-    }
-
-    /** The text parts of a multipart/form-data body as JSON; file parts (with a filename) go to files. */
-    private static JSONObject multipart(byte[] raw, String boundary, Map<String, byte[]> files) throws JSONException {
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        JSONObject fields = new JSONObject();
-        for (String part : text.split("--" + boundary)) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String headers = part.substring(0, split);
-            int nameAt = headers.indexOf("name=\"");
-            if (nameAt < 0) continue;
-            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
-            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            if (headers.contains("filename=")) files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-            else fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-        }
-        return fields;
     }
 
     private byte[] rsa(int mode, String base64) throws GeneralSecurityException {

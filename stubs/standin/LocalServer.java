@@ -1,18 +1,20 @@
 /*
  * The common part of the stand-in servers in this folder: an HTTP server (the JDK's
- * com.sun.net.httpserver) on 127.0.0.1 at a free port, and its replies.
+ * com.sun.net.httpserver) on 127.0.0.1 at a free port, its replies, and multipart bodies.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 public abstract class LocalServer {
     private final HttpServer server;
@@ -44,5 +46,25 @@ public abstract class LocalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The parts of a multipart/form-data request: text parts as JSON, file parts (with a filename) into files. */
+    protected static JSONObject multipart(HttpExchange exchange, byte[] raw, Map<String, byte[]> files) throws JSONException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = type.substring(type.indexOf("boundary=") + 9);
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        JSONObject fields = new JSONObject();
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt < 0) continue;
+            String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            if (headers.contains("filename=")) files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+            else fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 }

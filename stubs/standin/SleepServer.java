@@ -115,7 +115,9 @@ public class SleepServer extends LocalServer {
                     session.endTime = request.optString("session_end_time", session.startTime);
                     reply(exchange, 200, detail("closed").put("result", JSONObject.NULL));
                 } else if (path.length == 6 && path[4].equals("mel-data") && session.state.equals("OPEN")) {
-                    session.stages.put(Integer.parseInt(path[5]), stage(melBytes(body)));
+                    Map<String, byte[]> files = new java.util.HashMap<>();
+                    multipart(exchange, body, files);
+                    session.stages.put(Integer.parseInt(path[5]), stage(files.get("melspectrogram")));
                     reply(exchange, 200, detail("ok").put("result", JSONObject.NULL));
                 } else {
                     reply(exchange, 422, detail("session closed"));
@@ -180,16 +182,6 @@ public class SleepServer extends LocalServer {
                 .put("time_in_sleep", sleep).put("wake_ratio", epochs[0] / total).put("light_ratio", epochs[1] / total)
                 .put("deep_ratio", epochs[2] / total).put("rem_ratio", 0.0).put("sleep_ratio", sleep / 30 / total)
                 .put("sleep_efficiency", bed == 0 ? 0.0 : (double) sleep / bed);
-    }
-
-    /** The file part of a multipart body: the bytes after the part headers, before the closing boundary. */
-    private static byte[] melBytes(byte[] body) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int start = text.indexOf("\r\n\r\n") + 4;
-        int end = text.lastIndexOf("\r\n--");
-        byte[] part = new byte[Math.max(0, end - start)];
-        System.arraycopy(body, start, part, 0, part.length);
-        return part;
     }
 
     /** 0 wake, 1 light, 2 deep: from the mean log-mel value of the window. */

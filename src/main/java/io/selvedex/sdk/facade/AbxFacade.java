@@ -146,7 +146,6 @@ public class AbxFacade {
 
     public void onResume(Activity activity) {
         context = activity.getApplicationContext();
-        controller.lifecycleRegistry.resumedActivity = new java.lang.ref.WeakReference<>(activity);
         if (!controller.sdkState().appState.isForeground.getAndSet(true)) {
             controller.logEvent(new EventModel("abx", "start_session", null, 0L, 0L));
         }

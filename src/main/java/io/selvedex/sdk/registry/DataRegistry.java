@@ -15,8 +15,9 @@ public class DataRegistry {
 
     public DataRegistry(Context context) {
         preferences = context.getSharedPreferences("selvedex_data", Context.MODE_PRIVATE);
+        java.util.Map<String, ?> all = preferences.getAll();
         for (DataKey key : DataKey.values()) {
-            Object stored = preferences.getAll().get(key.name());
+            Object stored = all.get(key.name());
             if (stored != null) values.put(key, stored);
         }
     }
@@ -37,11 +38,6 @@ public class DataRegistry {
     public String getString(DataKey key, String defaultValue) {
         Object value = values.get(key);
         return value == null ? defaultValue : String.valueOf(value);
-    }
-
-    public boolean getBoolean(DataKey key, boolean defaultValue) {
-        Object value = values.get(key);
-        return value == null ? defaultValue : Boolean.parseBoolean(String.valueOf(value));
     }
 
     public void clear() {

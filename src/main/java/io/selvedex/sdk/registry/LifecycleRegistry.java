@@ -1,10 +1,5 @@
 package io.selvedex.sdk.registry;
 
-import android.app.Activity;
-
-import java.lang.ref.WeakReference;
-
-/** The activity in front, if any. */
+/** The controller's lifecycle registry; SelveDexRm only holds it. */
 public class LifecycleRegistry {
-    public WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 }
