@@ -10,7 +10,7 @@ class AsleepModule {
     @Singleton
     @Provides
     fun provideAsleepLogStore(
-        repository: AsleepLogStore
+        repository: AsleepRepository
     ) = AsleepReportUseCase(
         repository = repository
     )

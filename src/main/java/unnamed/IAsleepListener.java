@@ -7,24 +7,24 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface for registering and unregistering {@link ISleepSession} listeners.
+ * Binder interface for registering and unregistering {@link SessionService} listeners.
  */
 public interface IAsleepListener extends IInterface {
     String DESCRIPTOR = StringDecoder.decodeThreeKeysThenBytes(1256375922, 515890653, 354562305,
             new byte[]{}, false);
 
-    void registerListener(ISleepSession listener) throws RemoteException;
-    void unregisterListener(ISleepSession listener) throws RemoteException;
+    void registerListener(SessionService listener) throws RemoteException;
+    void unregisterListener(SessionService listener) throws RemoteException;
 
     /**
      * No-op implementation.
      */
     class NoOpListener implements IAsleepListener {
         @Override
-        public void registerListener(ISleepSession listener) throws RemoteException {}
+        public void registerListener(SessionService listener) throws RemoteException {}
 
         @Override
-        public void unregisterListener(ISleepSession listener) throws RemoteException {}
+        public void unregisterListener(SessionService listener) throws RemoteException {}
 
         @Override
         public IBinder asBinder() { return null; }
@@ -99,7 +99,7 @@ public interface IAsleepListener extends IInterface {
                     }
 
                     case TRANSACTION_registerListener: {
-                        registerListener(ISleepSession.Stub.asInterface((IBinder) ParcelMethodInvoker.invoke(data, ParcelMethodInvoker.READ_STRONG_BINDER,
+                        registerListener(SessionService.SessionBinder.asInterface((IBinder) ParcelMethodInvoker.invoke(data, ParcelMethodInvoker.READ_STRONG_BINDER,
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesThenFourKeys(new byte[]{}, 1932376652, -2044275115,
                                 1762103808, -1243648680, false)) > 1 ? 1 : 0])));
                         ParcelMethodInvoker.invoke(reply, ParcelMethodInvoker.WRITE_NO_EXCEPTION,
@@ -109,7 +109,7 @@ public interface IAsleepListener extends IInterface {
                     }
 
                     case TRANSACTION_unregisterListener: {
-                        unregisterListener(ISleepSession.Stub.asInterface((IBinder) ParcelMethodInvoker.invoke(data, ParcelMethodInvoker.READ_STRONG_BINDER,
+                        unregisterListener(SessionService.SessionBinder.asInterface((IBinder) ParcelMethodInvoker.invoke(data, ParcelMethodInvoker.READ_STRONG_BINDER,
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesThenFourKeys(new byte[]{}, 1932376652, -2044275115,
                                 1762103808, -1243648680, false)) > 1 ? 1 : 0])));
                         ParcelMethodInvoker.invoke(reply, ParcelMethodInvoker.WRITE_NO_EXCEPTION, new Object[0]);
@@ -141,7 +141,7 @@ public interface IAsleepListener extends IInterface {
             }
 
             @Override
-            public void registerListener(ISleepSession listener) throws RemoteException {
+            public void registerListener(SessionService listener) throws RemoteException {
                 try {
                     int obtainMethod = ParcelMethodInvoker.OBTAIN;
                     int one = 1;
@@ -174,7 +174,7 @@ public interface IAsleepListener extends IInterface {
             }
 
             @Override
-            public void unregisterListener(ISleepSession listener) throws RemoteException {
+            public void unregisterListener(SessionService listener) throws RemoteException {
                 try {
                     int obtainMethod = ParcelMethodInvoker.OBTAIN;
                     int one = 1;

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.asleep.asleepsdk.Asleep
 import android.content.Context
 
 import com.galrira.android.app.thehealth.TheHealthApplication
@@ -52,6 +53,7 @@ object NetworkModule {
                 Retrofit.Builder()
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .client(client)
+                    .baseUrl(Asleep.DEFAULT_BASE_URL + "/")
                     .build()
             }
 
@@ -82,7 +84,7 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideTheHealthApi(@RetrofitQualifier retrofit: Retrofit): TheHealthApi {
+    fun provideTheHealthApi(@ApplicationQualifier retrofit: Retrofit): TheHealthApi {
 
         return retrofit.create(TheHealthApi::class.java)
     }

@@ -81,6 +81,11 @@ object NotificationHelper {
     fun formatDateTime(millis: Long): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(millis))
 
+    /** The time as "yyyyMMddHHmmss" in the device's zone, for file names. */
+    @JvmStatic
+    fun formatDate2(millis: Long): String =
+        SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date(millis))
+
     /** The start of each day from start to end (both dates in the given pattern), in millis. */
     @JvmStatic
     fun parseTimestampRange(start: String, end: String, pattern: String): MutableList<Long> {

@@ -8,9 +8,9 @@ sealed class PageEvent2 {
     object Retry  : PageEvent2()
     object Close  : PageEvent2()
 
-    data class OnGetSessionId(val params: WebToDeviceParams, val sessionId: String?) : PageEvent2()
+    data class GetSessionId(val params: WebToDeviceParams, val sessionId: String?) : PageEvent2()
 
-    data class OnMovePage(val endPoint: String) : PageEvent2()
+    data class MovePage(val endPoint: String) : PageEvent2()
 
-    data class OnSuccessSendSleepReport(val response: TheHealthResponse) : PageEvent2()
+    data class SuccessSendSleepReport(val response: TheHealthResponse) : PageEvent2()
 }

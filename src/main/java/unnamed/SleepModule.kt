@@ -9,7 +9,7 @@ import javax.inject.Singleton
 class SleepModule {
     @Provides
     @Singleton
-    fun provideSleepRepository(sleepDataSource: AsleepSessionDataSource): SleepRepository {
-        return SleepRepository(sleepDataSource)
+    fun provideSleepRepository(sleepDataSource: AsleepSessionDataSource): AsleepRepository {
+        return AsleepRepository(sleepDataSource)
     }
 }

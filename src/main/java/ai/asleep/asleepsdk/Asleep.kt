@@ -18,7 +18,7 @@ import android.os.Looper
 class Asleep {
     companion object {
         /** The sleep server used when initAsleepConfig names none; developer mode adds "/mock". */
-        const val DEFAULT_BASE_URL = "https://api.tracking-sdk.example"
+        var DEFAULT_BASE_URL = "https://api.tracking-sdk.example"
 
         /** Where DiagnosticLogger uploads its log file. */
         var logUploadUrl = "https://sdk-log-proxy.vendor.example/datadog/api/v2/logs"

@@ -141,6 +141,10 @@ class TheHealthApplicationTest {
     fun mainScreenOpensTheWebBackendsHomePage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(web.baseUrl() + "/webapps/index.do", shadowOf(main.binding.webView).lastLoadedUrl)
+        // A page the app asks for on the PageEvent2 bus (MainActivityEventCollector)
+        kotlinx.coroutines.runBlocking { unnamed.EventBus.post(unnamed.PageEvent2.MovePage("sleep/index.do")) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(web.baseUrl() + "/webapps/sleep/index.do", shadowOf(main.binding.webView).lastLoadedUrl)
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -30,6 +31,7 @@ import com.galrira.android.app.thehealth.data.DeviceToWebParams
 import com.galrira.android.app.thehealth.data.ProcessData
 import com.galrira.android.app.thehealth.data.WebToDeviceParams
 import com.galrira.android.app.thehealth.viewmodel.FileDownloadViewModel
+import com.galrira.android.app.thehealth.viewmodel.MainViewModel
 import com.elvator.ghchealthdatasdk.GhcHealthDataService
 import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataStore
@@ -41,6 +43,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import unnamed.ActivityMainBinding
+import unnamed.EventBus
 import unnamed.FileDownloadTask
 import unnamed.HealthSummaryLoader
 import unnamed.Logger
@@ -73,6 +76,7 @@ class MainActivity : BaseActivity() {
     )
     val healthDataStore = HealthDataStore()
     private lateinit var fileDownloadViewModel: FileDownloadViewModel
+    val mainViewModel: MainViewModel by viewModels()
 
     /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
     private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -91,6 +95,7 @@ class MainActivity : BaseActivity() {
         fileDownloadViewModel = ViewModelProvider(this, FileDownloadViewModel.provideFactory(this))[FileDownloadViewModel::class.java]
         val downloadObserver = FileDownloadObserver(this)
         fileDownloadViewModel.result.observe(this) { downloadObserver(it) }
+        lifecycleScope.launch { SubscribeFlow2(SubscribeFlow1(EventBus.events)).collect(MainActivityEventCollector(this@MainActivity)) }
         setWebViewSettings(binding.webView)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {

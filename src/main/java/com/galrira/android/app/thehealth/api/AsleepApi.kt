@@ -8,7 +8,7 @@ import retrofit2.http.Path
 
 interface AsleepApi {
     @GET("data/v3/sessions/{sessionId}")
-    @Headers("", "timezone: Asia/Seoul")
+    @Headers("timezone: Asia/Seoul")
     suspend fun fetchSession(
         @Header("x-user-id") userId: String,
         @Path("sessionId") sessionId: String,

@@ -19,31 +19,31 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.AndroidUtils
-import unnamed.AsleepCallback
-import unnamed.AsleepLogDao
+import unnamed.HealthEntryRepository
 import unnamed.AsleepLogEntity
 import unnamed.DateFormatter
 import unnamed.IAsleepListener
+import unnamed.NotificationHelper
+import unnamed.SessionService
 import unnamed.SharedPrefs
 import unnamed.SleepAlarmManager
 import unnamed.StringDecoder
 
 class SleepRecordViewModel @Inject constructor(
     private val applicationContext: Context,
-    private val asleepLogDao: AsleepLogDao,
+    private val asleepLogDao: HealthEntryRepository,
 ) : ViewModel() {
 
-    private val listeners = RemoteCallbackList<AsleepCallback>()
+    private val listeners = RemoteCallbackList<SessionService>()
     private var _sleepTrackingManager: SleepTrackingManager? = null
-    private var _sessionId: String? = null
+    internal var _sessionId: String? = null
     private var _asleepConfig: AsleepConfig? = null
 
     private var alarm: Alarm? = null
     private var smartAlarmStart: Long = 0
     private var smartAlarmEnd: Long = 0
     private var isBind = false
-    private var isWakeUpNow = false
+    internal var isWakeUpNow = false
     private var isSetAlarm = false
 
     private fun clearIsWakeUpNow() {
@@ -54,8 +54,8 @@ class SleepRecordViewModel @Inject constructor(
     }
 
     private fun notifyListeners(
-        listeners: RemoteCallbackList<AsleepCallback>,
-        onReceive: (AsleepCallback) -> Unit
+        listeners: RemoteCallbackList<SessionService>,
+        onReceive: (SessionService) -> Unit
     ) {
         val count = listeners.beginBroadcast()
         for (i in 0..<count) {
@@ -70,14 +70,14 @@ class SleepRecordViewModel @Inject constructor(
     }
 
     private val binder = object : IAsleepListener.Stub() {
-        override fun registerListener(listener: AsleepCallback?) {
+        override fun registerListener(listener: SessionService?) {
             listeners.register(listener)
             isBind = true
             sendIsWakeUpNow()
             sendSessionId()
         }
 
-        override fun unregisterListener(listener: AsleepCallback?) {
+        override fun unregisterListener(listener: SessionService?) {
             listeners.unregister(listener)
             isBind = false
         }
@@ -102,7 +102,7 @@ class SleepRecordViewModel @Inject constructor(
         if (sessionId != null) {
             Timber.d("[Asleep] sendSessionId, sessionId: $sessionId")
             notifyListeners(listeners) {
-                it.applySessionId(sessionId)
+                SleepTrackingSessionIdAction(sessionId)(it)
             }
         }
     }
@@ -128,7 +128,7 @@ class SleepRecordViewModel @Inject constructor(
                     Timber.d("[Asleep] onCreate sessionId: $_sessionId")
                     addLog("onCreate sessionId: $_sessionId")
                     notifyListeners(listeners) {
-                        it.applyCreate(_sessionId)
+                        SleepTrackingCreateAction(this@SleepRecordViewModel)(it)
                     }
                 }
 
@@ -137,14 +137,14 @@ class SleepRecordViewModel @Inject constructor(
                     addLog("onClose sessionId: $sessionId")
                     _sessionId = sessionId
                     notifyListeners(listeners) {
-                        it.applyClose(_sessionId)
+                        SleepTrackingCloseAction(this@SleepRecordViewModel)(it)
                     }
                 }
 
                 override fun onUpload(sequence: Int) {
                     Timber.d("[Asleep] onUpload sequence:$sequence")
                     notifyListeners(listeners) {
-                        it.applyUpload(sequence)
+                        SleepTrackingUploadAction(sequence)(it)
                     }
                     requestAnalysis()
                 }
@@ -153,7 +153,7 @@ class SleepRecordViewModel @Inject constructor(
                     Timber.d("[Asleep] onFail errorCode: $errorCode, detail: $detail")
                     addLog("onFail errorCode: $errorCode, detail: $detail")
                     notifyListeners(listeners) {
-                        it.applyFail(errorCode, detail)
+                        SleepTrackingFailAction(errorCode, detail)(it)
                     }
                 }
             }
@@ -182,7 +182,7 @@ class SleepRecordViewModel @Inject constructor(
         val sleepErrorMsg: String = detail
         val osVersion: String = Build.VERSION.RELEASE
         val sleepSessionId: String? = _sessionId
-        val appVersion: String = AndroidUtils.getAppVersionName(applicationContext).toString()
+        val appVersion: String = NotificationHelper.getAppVersionName(applicationContext).toString()
 
         var fileContents = "$storedUserId\",\n                \"error_code\": \"$SleepErrorCode\",\n                \"detail\" : \"$sleepErrorMsg\",\n                " +
                 "\"os_version\": \"$osVersion\",\n                \"session_id\": \"$sleepSessionId\",\n                " +
@@ -190,7 +190,7 @@ class SleepRecordViewModel @Inject constructor(
 
         fileContents = fileContents.trimIndent()
         val curTime = System.currentTimeMillis()
-        val fileName = "SLEEP_${SleepErrorCode}_${AndroidUtils.formatDate2(curTime)}"
+        val fileName = "SLEEP_${SleepErrorCode}_${NotificationHelper.formatDate2(curTime)}"
 
         val errorBundle = Bundle()
         errorBundle.putString(
@@ -227,7 +227,7 @@ class SleepRecordViewModel @Inject constructor(
             StringDecoder.decodeKeyBytesKey(1396138752, byteArrayOf(), 1702436737, false),
             detailBundle
         )
-        AndroidUtils.writeTextFile(applicationContext, fileName, fileContents)
+        NotificationHelper.writeTextFile(applicationContext, fileName, fileContents)
     }
 
     fun setAlarm(alarm: Alarm?) {
@@ -291,9 +291,9 @@ class SleepRecordViewModel @Inject constructor(
                                     addLog(
                                         StringDecoder.decodeKeyBytesTwoKeys(1765900732, byteArrayOf(), -1636695591, 1931690546, false)
                                     )
-                                    SleepAlarmManager.getInstance(applicationContext).startAlarm()
+                                    SleepAlarmManager.getInstance(applicationContext).ringAlarmNow()
                                     notifyListeners(listeners) {
-                                        it.applyAnalysisSuccess(isWakeUpNow)
+                                        SleepTrackingAnalysisSuccessAction(this@SleepRecordViewModel)(it)
                                     }
                                 }
                             }
@@ -306,7 +306,7 @@ class SleepRecordViewModel @Inject constructor(
                 Timber.d("[Asleep] requestAnalysis onFail, errorCode: $errorCode, detail: $detail")
 
                 notifyListeners(listeners) {
-                    it.applyAnalysisFail(errorCode, detail)
+                    SleepTrackingAnalysisFailAction(errorCode, detail)(it)
                 }
             }
         })
@@ -330,7 +330,7 @@ class SleepRecordViewModel @Inject constructor(
                     SharedPrefs.putStringValue(applicationContext, userId)
                     _asleepConfig = asleepConfig
                     notifyListeners(listeners) {
-                        it.applyStartSuccess(userId)
+                        SleepTrackingStartSuccessAction(userId)(it)
                     }
                     createSleepTrackingManager()
                     startTracking()
@@ -339,7 +339,7 @@ class SleepRecordViewModel @Inject constructor(
                 override fun onFail(errorCode: Int, detail: String) {
                     Timber.d("[Asleep] onFail errorCode: $errorCode, detail: $detail")
                     notifyListeners(listeners) {
-                        it.applyStartFail(errorCode, detail)
+                        SleepTrackingStartFailAction(errorCode, detail)(it)
                     }
                 }
             }

@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingAnalysisSuccessAction(
     private val model: SleepRecordViewModel
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyAnalysisSuccess(manager)
     }
 
-    fun applyAnalysisSuccess(manager: SleepTrackingManager) {
+    fun applyAnalysisSuccess(manager: SessionService) {
         manager.setWakeUpNow(model.isWakeUpNow)
     }
 }

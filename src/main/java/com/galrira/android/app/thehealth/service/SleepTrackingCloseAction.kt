@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingCloseAction(
     private val model: SleepRecordViewModel
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyClose(manager)
     }
 
-    fun applyClose(manager: SleepTrackingManager) {
+    fun applyClose(manager: SessionService) {
         manager.endSession(model._sessionId)
     }
 }

@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingCreateAction(
     private val model: SleepRecordViewModel
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyCreate(manager)
     }
 
-    fun applyCreate(manager: SleepTrackingManager) {
+    fun applyCreate(manager: SessionService) {
         manager.startSession(model._sessionId)
     }
 }

@@ -1,16 +1,16 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingFailAction(
     private val errorCode: Int,
     private val detail: String
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyFail(manager)
     }
 
-    fun applyFail(manager: SleepTrackingManager) {
+    fun applyFail(manager: SessionService) {
         manager.reportError(errorCode, detail)
     }
 }

@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingSessionIdAction(
     private val sessionId: String
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applySessionId(manager)
     }
 
-    fun applySessionId(manager: SleepTrackingManager) {
+    fun applySessionId(manager: SessionService) {
         manager.setSessionId(sessionId)
     }
 }

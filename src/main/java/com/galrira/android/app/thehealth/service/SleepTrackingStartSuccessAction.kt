@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingStartSuccessAction(
-    private val userId: String
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+    private val userId: String?
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyStartSuccess(manager)
     }
 
-    fun applyStartSuccess(manager: SleepTrackingManager) {
+    fun applyStartSuccess(manager: SessionService) {
         manager.setUserId(userId)
     }
 }

@@ -1,15 +1,15 @@
 package com.galrira.android.app.thehealth.service
 
-import unnamed.SleepTrackingManager
+import unnamed.SessionService
 
 class SleepTrackingUploadAction(
     private val sequence: Int
-) : (SleepTrackingManager) -> Unit {
-    override fun invoke(manager: SleepTrackingManager) {
+) : (SessionService) -> Unit {
+    override fun invoke(manager: SessionService) {
         applyUpload(manager)
     }
 
-    fun applyUpload(manager: SleepTrackingManager) {
+    fun applyUpload(manager: SessionService) {
         manager.setSequence(sequence)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-import unnamed.EventSink
+import unnamed.EventBus
 import unnamed.PageEvent2
 import unnamed.StringDecoder
 
@@ -27,7 +27,7 @@ class ReportCollector(
             Timber.Forest.d(StringDecoder.decode(-1361100379, byteArrayOf(), 1787319682, -1510927400, 618312618, false), *arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(261774162, byteArrayOf(), 1602253710, -1966125978, false)) > 1) 1 else 0))
             viewModel.addLog(StringDecoder.decode(-199599271, 1260945410, -1905243875, byteArrayOf(), false))
             viewModel.updateSessionStatus(sessionId, if (Integer.parseInt(StringDecoder.decode(1193363016, byteArrayOf(), -2108863407, -229097789, false)) > 3) 3 else 2)
-            EventSink.send(PageEvent2.Close)
+            EventBus.post(PageEvent2.Close)
             viewModel.retryCount = 0
             viewModel.sendReport(result)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 import unnamed.PageEvent2
-import unnamed.PageEventBus
+import unnamed.EventBus
 
 internal class SendReportCollector(
     private val viewModel: MainViewModel,
@@ -30,6 +30,6 @@ internal class SendReportCollector(
         Timber.d("[Asleep] retryCount= ${viewModel.retryCount}")
 
         // 전송 완료 이벤트 전달
-        PageEventBus.instance.sendEvent(PageEvent2.SuccessSendSleepReport(response))
+        EventBus.post(PageEvent2.SuccessSendSleepReport(response))
     }
 }
