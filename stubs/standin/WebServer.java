@@ -9,9 +9,18 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WebServer extends LocalServer {
     private final String latestVersion;
+    /** The sleep reports posted to webapps/sleep/updateSleepReport.do, in order. */
+    public final List<JSONObject> sleepReports = new CopyOnWriteArrayList<>();
 
     /** latestVersion: the app version the version check reports as the newest. */
     public WebServer(String latestVersion) throws IOException {
@@ -30,6 +39,19 @@ public class WebServer extends LocalServer {
             reply(exchange, android ? 200 : 400, "application/json", android
                     ? "{\"appVersion\":\"" + latestVersion + "\",\"updateUrl\":\"market://details?id=com.galrira.android.app.thehealth\"}"
                     : "{\"error\":\"parntCd\"}");
+        } else if (path.equals("/webapps/sleep/updateSleepReport.do") && exchange.getRequestMethod().equals("POST")) {
+            try {
+                // A success report carries the session's stat; a fail report its errorCode and detail.
+                JSONObject report = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                sleepReports.add(report);
+                JSONObject session = report.getJSONObject("session");
+                boolean success = report.has("stat");
+                reply(exchange, 200, new JSONObject().put("IsSucceed", success)
+                        .put("Data", success ? new JSONArray().put(new JSONObject().put("session_id", session.getString("id"))) : JSONObject.NULL)
+                        .put("Message", success ? "saved" : session.optString("detail")));
+            } catch (JSONException e) {
+                reply(exchange, 400, "application/json", "{\"IsSucceed\":false,\"Data\":null,\"Message\":\"bad report\"}");
+            }
         } else if (path.equals("/webapps/index.do")) {
             reply(exchange, 200, "text/html", INDEX);
         } else {

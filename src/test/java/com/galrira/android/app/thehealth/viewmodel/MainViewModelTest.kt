@@ -2,6 +2,8 @@ package com.galrira.android.app.thehealth.viewmodel
 
 import ai.asleep.asleepsdk.Asleep
 import androidx.test.core.app.ApplicationProvider
+import com.galrira.android.app.thehealth.data.AsleepFailResult
+import com.galrira.android.app.thehealth.data.FailAsleepSession
 import com.galrira.android.app.thehealth.data.datasource.TheHealthDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.SleepServer
+import standin.WebServer
 import unnamed.AsleepModule
 import unnamed.AsleepSessionModule
 import unnamed.DatabaseModule2
@@ -26,11 +29,15 @@ import unnamed.SleepResultRepository
 class MainViewModelTest {
     private val server = SleepServer(setOf("key-1"), setOf())
 
-    @After
-    fun stop() = server.stop()
+    private val web = WebServer("1.0.0")
 
-    @Test
-    fun reportRequestWithoutTheApiKeyIsRefusedAndLogged() {
+    @After
+    fun stop() {
+        server.stop()
+        web.stop()
+    }
+
+    private fun model(theHealthApi: com.galrira.android.app.thehealth.api.TheHealthApi? = null): Pair<MainViewModel, unnamed.HealthEntryRepository> {
         Asleep.DEFAULT_BASE_URL = server.baseUrl()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val client = NetworkModule.provideOkHttpClient()
@@ -38,10 +45,14 @@ class MainViewModelTest {
         val useCase = AsleepModule().provideAsleepLogStore(
             SleepModule().provideSleepRepository(AsleepSessionModule().provideAsleepSessionDataSource(asleepApi))
         )
-        // The report posts are not reached here: the app backend's Retrofit is only needed to build the model.
-        val reports = SleepReportRepository(TheHealthDataSource(NetworkModule.provideTheHealthApi(NetworkModule.provideRetrofit(client))))
+        val reports = SleepReportRepository(TheHealthDataSource(theHealthApi ?: NetworkModule.provideTheHealthApi(NetworkModule.provideRetrofit(client))))
         val dao = DatabaseModule2.provideHealthEntryRepository(DatabaseModule2.provideDatabase(context))
-        val model = MainViewModel(context, useCase, SleepResultRepository(reports), SleepReportUseCase(reports), dao)
+        return MainViewModel(context, useCase, SleepResultRepository(reports), SleepReportUseCase(reports), dao) to dao
+    }
+
+    @Test
+    fun reportRequestWithoutTheApiKeyIsRefusedAndLogged() {
+        val (model, dao) = model()
 
         model.getReport("user-1", "session-1")
 
@@ -55,5 +66,23 @@ class MainViewModelTest {
         }
         assertTrue(logs.toString(), logs.any { it.startsWith("리포트 수신 실패") && it.contains("401") })
         assertTrue(logs.any { it == "리포트 수신 시작, sessionId=session-1" })
+    }
+
+    @Test
+    fun failReportIsPostedToTheWebBackend() {
+        // The app's own Retrofit for the backend takes its path from a hidden value (README), so the
+        // API is made here on the stand-in's address, with the module's converter.
+        val api = retrofit2.Retrofit.Builder().baseUrl(web.baseUrl() + "/")
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
+                com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
+            .build().create(com.galrira.android.app.thehealth.api.TheHealthApi::class.java)
+        val (model, _) = model(api)
+
+        model.sendFailReport(AsleepFailResult(FailAsleepSession("session-2", 99999, "no report")))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && web.sleepReports.isEmpty()) Thread.sleep(100)
+        val session = web.sleepReports.single().getJSONObject("session")
+        assertTrue(session.toString(), session.getString("id") == "session-2" && session.getInt("errorCode") == 99999)
     }
 }
