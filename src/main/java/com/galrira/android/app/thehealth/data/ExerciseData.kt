@@ -59,9 +59,10 @@ class ExerciseData {
         type = exerciseData.type
         set = exerciseData.set
         body = exerciseData.body
-        previewAudioUrl = exerciseData.audioUrl
+        previewAudioUrl = exerciseData.previewAudioUrl
         previewPlayTime = exerciseData.previewPlayTime
-        previewMovUrl = exerciseData.movUrl
+        previewMovUrl = exerciseData.previewMovUrl
+        movUrl = exerciseData.movUrl
         movRightUrl = exerciseData.movRightUrl
         audioUrl = exerciseData.audioUrl
         playTime = exerciseData.playTime
@@ -70,6 +71,8 @@ class ExerciseData {
         calorie = exerciseData.calorie
         execsCatgCd = exerciseData.execsCatgCd
         evalLikeWeightYn = exerciseData.evalLikeWeightYn
+        loadingExerciseInfoBody = exerciseData.loadingExerciseInfoBody
+        loadingExerciseDetailMsg = exerciseData.loadingExerciseDetailMsg
         restTime = exerciseData.restTime
     }
 }
