@@ -15,6 +15,8 @@ public interface IAsleepListener extends IInterface {
 
     void registerListener(SessionService listener) throws RemoteException;
     void unregisterListener(SessionService listener) throws RemoteException;
+    /** Asks the service to end the tracking, with the reason it is logged under. */
+    void endPrompt(String reason, boolean isDebug) throws RemoteException;
 
     /**
      * No-op implementation.
@@ -25,6 +27,9 @@ public interface IAsleepListener extends IInterface {
 
         @Override
         public void unregisterListener(SessionService listener) throws RemoteException {}
+
+        @Override
+        public void endPrompt(String reason, boolean isDebug) throws RemoteException {}
 
         @Override
         public IBinder asBinder() { return null; }
@@ -113,6 +118,13 @@ public interface IAsleepListener extends IInterface {
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesThenFourKeys(new byte[]{}, 1932376652, -2044275115,
                                 1762103808, -1243648680, false)) > 1 ? 1 : 0])));
                         ParcelMethodInvoker.invoke(reply, ParcelMethodInvoker.WRITE_NO_EXCEPTION, new Object[0]);
+                        return true;
+                    }
+
+                    case TRANSACTION_endPrompt: {
+                        data.enforceInterface(descriptor);
+                        endPrompt(data.readString(), data.readInt() != 0);
+                        reply.writeNoException();
                         return true;
                     }
                 }
@@ -207,6 +219,22 @@ public interface IAsleepListener extends IInterface {
             }
 
             @Override
+            public void endPrompt(String reason, boolean isDebug) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(getInterfaceDescriptor());
+                    _data.writeString(reason);
+                    _data.writeInt(isDebug ? 1 : 0);
+                    remote.transact(TRANSACTION_endPrompt, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
             public IBinder asBinder() {
                 return remote;
             }
@@ -221,5 +249,8 @@ public interface IAsleepListener extends IInterface {
 
         /** ID for listener unregistration call. */
         public static final int TRANSACTION_unregisterListener = 2;
+
+        /** ID for the end request. */
+        public static final int TRANSACTION_endPrompt = 3;
     }
 }

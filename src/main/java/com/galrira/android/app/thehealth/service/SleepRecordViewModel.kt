@@ -81,6 +81,11 @@ class SleepRecordViewModel @Inject constructor(
             listeners.unregister(listener)
             isBind = false
         }
+
+        override fun endPrompt(reason: String?, isDebug: Boolean) {
+            addLog("endPrompt $reason, isDebug=$isDebug")
+            stopTracking()
+        }
     }
 
     private fun sendIsWakeUpNow() {
