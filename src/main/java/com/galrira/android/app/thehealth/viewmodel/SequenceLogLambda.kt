@@ -26,3 +26,7 @@ internal class SequenceLogLambda(
         return Unit
     }
 }
+
+/** The block SequenceSuspendBlock runs on the main dispatcher: this log step as a suspend lambda. */
+@Suppress("UNCHECKED_CAST")
+internal fun onReceiveSequenceMain(sequence: Int) = SequenceLogLambda(sequence) as suspend CoroutineScope.() -> Unit

@@ -23,29 +23,30 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AsleepLogEntity
-import unnamed.AndroidUtils
 import unnamed.HealthEntryRepository
 import unnamed.IAsleepListener
-import unnamed.SessionCallback
+import unnamed.NotificationHelper
+import unnamed.SessionService
 import unnamed.SharedPrefs
 import unnamed.STLnq
 
 @HiltViewModel
-class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext private val applicationContext: Context,
+class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext internal val applicationContext: Context,
                                                 private val asleepLogDao: HealthEntryRepository
 ) : ViewModel() {
 
     private var isBound = false
     private var asleepService: IAsleepListener? = null
 
-    private var startSessionId: String? = null
+    internal var startSessionId: String? = null
     private var startTrackingTime: Long = 0
-    private val _isWakeUpNow : MutableLiveData<Boolean> = MutableLiveData(false)
-    private val _isFinish : MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _isWakeUpNow : MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _isFinish : MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val _errorCode: MutableLiveData<Int> = MutableLiveData()
     val errorCode: LiveData<Int> get() = _errorCode
@@ -84,7 +85,7 @@ class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext private val 
 
     fun addLog(message: String, data: String? = null) {
         viewModelScope.launch(Dispatchers.Default) {
-            asleepLogDao.insert(AsleepLogEntity(content = message, resultCode = data))
+            asleepLogDao.insert(AsleepLogEntity(message = message, data = data))
         }
     }
 
@@ -117,7 +118,7 @@ class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext private val 
                 "detail" : "$detail",
                 "os_version": "$osVersion",
                 "session_id": "$startSessionId",
-                "app_version" : "${AndroidUtils.getAppVersionName(applicationContext)}""".trimIndent()
+                "app_version" : "${NotificationHelper.getAppVersionName(applicationContext)}""".trimIndent()
 
         FirebaseAnalytics.getInstance(applicationContext).logEvent(STLnq.STLoo(-593280070, 604511595, -1823927758, 1656836678, byteArrayOf(), false),
             Bundle().apply {
@@ -134,7 +135,7 @@ class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext private val 
                 putString(STLnq.STLoi(1500759501, 1295079345, byteArrayOf(), 1308413356, false), startSessionId)
             })
 
-        AndroidUtils.writeTextFile(applicationContext, "SLEEP_${errorCode}_${AndroidUtils.formatDate2(System.currentTimeMillis())}",content)
+        NotificationHelper.writeTextFile(applicationContext, "SLEEP_${errorCode}_${NotificationHelper.formatDate2(System.currentTimeMillis())}",content)
     }
 
     fun setErrorData(code : Int?,detail : String?) {
@@ -169,47 +170,54 @@ class SleepAnalyzeViewModel @Inject constructor(@ApplicationContext private val 
         }
     }
 
-    private val listener = object : SessionCallback.SessionBinder() {
-        override fun onReceiveUserId(userId: String) {
+    @Suppress("UNCHECKED_CAST")
+    private val listener = object : SessionService.SessionBinder() {
+        override fun setUserId(userId: String) {
             viewModelScope.launch {
                 Timber.d("userIdResponse? $userId")
+                UserIdSaveStep(this@SleepAnalyzeViewModel, userId)
             }
         }
 
-        override fun onReceiveSessionId(sessionId: String) {
+        override fun setSessionId(sessionId: String) {
             viewModelScope.launch {
                 Timber.d("sessionIdResponse? $sessionId")
+                SessionIdSuspendBlock(this@SleepAnalyzeViewModel, sessionId)(this)
             }
         }
 
-        override fun onReceiveSequence(code: Int) {
+        override fun setSequence(code: Int) {
             viewModelScope.launch {
                 Timber.d("sequence? $code")
+                SequenceSuspendBlock(code)(this)
             }
         }
 
-        override fun onReceiveErrorCode(errorCode: Int, message: String) {
+        override fun reportError(errorCode: Int, message: String) {
             viewModelScope.launch {
                 Timber.d("error? $errorCode $message ")
+                (ErrorCodeSetLambda(this@SleepAnalyzeViewModel, errorCode, message, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 
-        override fun onReceiveStartTracking(reason: String) {
+        override fun startSession(reason: String) {
             viewModelScope.launch {
                 Timber.d("startSession? $reason")
+                StartTrackingSuspendBlock(this@SleepAnalyzeViewModel, reason)(this)
             }
         }
 
-        override fun onReceiveStopTracking(reason: String) {
+        override fun endSession(reason: String) {
             viewModelScope.launch {
                 Timber.d("endSession? $reason")
+                StopTrackingStep(this@SleepAnalyzeViewModel, reason)
             }
         }
 
-        override fun onReceiveIsWakeUpNow(isWakeUpNow: Boolean) {
+        override fun setWakeUpNow(isWakeUpNow: Boolean) {
             viewModelScope.launch {
                 Timber.d("wakeUpSleepService? $isWakeUpNow")
-                _isWakeUpNow.value = isWakeUpNow
+                (WakeUpSetLambda(this@SleepAnalyzeViewModel, isWakeUpNow, null) as suspend CoroutineScope.() -> Unit)(this)
                 if (isWakeUpNow) {
                     val reason = "앱에서 종료요청"
                     val isDebug = false

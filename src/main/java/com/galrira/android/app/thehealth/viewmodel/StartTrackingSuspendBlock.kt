@@ -25,7 +25,7 @@ constructor(
       Timber.d("[Asleep] onReceiveStartTracking $sessionId", *arrayOfNulls<Any>(if(StringDecoder.decode3(byteArrayOf(110), 817156382, -2088339428, false).toInt() <= 1) 0 else 1))
     }
     model.startSessionId = sessionId
-    EventBus.instance.emit(PageEvent.RegisterSessionId(sessionId))
-    SharedPrefs.instance.saveStartTime(model.applicationContext, CallDispatcher.dispatch(null, CallDispatcher.timestampCode, arrayOfNulls<Any>(0)) as Long)
+    EventBus.publish(PageEvent.RegisterSessionId(sessionId))
+    SharedPrefs.setTimestamp(model.applicationContext, CallDispatcher.dispatch(null, CallDispatcher.timestampCode, arrayOfNulls<Any>(0)) as Long)
   }
 }
