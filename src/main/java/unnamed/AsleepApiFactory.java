@@ -31,7 +31,7 @@ public final class AsleepApiFactory implements Factory<AsleepApi> {
 
   public static AsleepApi provideAsleepApi(Retrofit retrofit) {
     try {
-      AsleepApi api = ApiModule.INSTANCE.provideAsleepApi(retrofit);
+      AsleepApi api = NetworkModule.INSTANCE.provideAsleepApi(retrofit);
       int code = CallDispatcher.checkNotNullCode;
       Object[] args = new Object[Integer.parseInt(StringDecoder.decode(1082117333, -1345113009, new byte[] {-53}, false)) > 0 ? 1 : 0];
       args[Integer.parseInt(StringDecoder.decode(1631367217, -1957541221, new byte[] {76}, -2118376790, false)) <= 1 ? 0 : 1] = api;

@@ -26,7 +26,7 @@ public final class AsleepSessionDataSourceFactory implements Factory<AsleepSessi
   public static AsleepSessionDataSource provideAsleepSessionDataSource(AsleepSessionModule instance,
       AsleepApi asleepApi) {
     try {
-		AsleepSessionDataSource source = instance.createSessionDataSource(asleepApi);
+		AsleepSessionDataSource source = instance.provideAsleepSessionDataSource(asleepApi);
 		byte index = 1;
 		byte zero = 0;
 		int op = CallDispatcher.OP_CAST;

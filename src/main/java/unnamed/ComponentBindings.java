@@ -1,16 +1,7 @@
 package unnamed;
 
-import com.galrira.android.app.thehealth.TheHealthApplication_HiltComponents;
 import com.galrira.android.app.thehealth.activity.MainActivity_GeneratedInjector;
 import com.galrira.android.app.thehealth.activity.SleepAnalyzeActivity_GeneratedInjector;
-import com.galrira.android.app.thehealth.module.AppModule;
-import com.galrira.android.app.thehealth.module.DataSourceModule;
-import com.galrira.android.app.thehealth.module.DatabaseModule;
-import com.galrira.android.app.thehealth.module.RepositoryModule;
-import com.galrira.android.app.thehealth.module.UseCaseModule;
-import com.galrira.android.app.thehealth.service.SleepRecordViewModel_HiltModules;
-import com.galrira.android.app.thehealth.viewmodel.MainViewModel_HiltModules;
-import com.galrira.android.app.thehealth.viewmodel.SleepAnalyzeViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -59,18 +50,18 @@ public final class ComponentBindings {
       modules = {
           ApplicationContextModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-          AppModule.class,
-          DataSourceModule.class,
-          DatabaseModule.class,
-          UseCaseModule.class,
-          RepositoryModule.class,
-          TheHealthApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
-          TheHealthApplication_HiltComponents.ServiceCBuilderModule.class
+          NetworkModule.class,
+          AsleepSessionModule.class,
+          DatabaseModule2.class,
+          AsleepModule.class,
+          SleepModule.class,
+          ActivityRetainedBindingModule.class,
+          ServiceBindingModule.class
       }
   )
   @Singleton
-  public abstract static class AppComponent implements TheHealthApplication_GeneratedInjector,
-      SleepAlarmReceiver_GeneratedInjector,
+  public abstract static class AppComponent implements ApplicationInjector,
+      SleepAlarmReceiverInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -81,8 +72,8 @@ public final class ComponentBindings {
       modules = {
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-          TheHealthApplication_HiltComponents.FragmentCBuilderModule.class,
-          TheHealthApplication_HiltComponents.ViewCBuilderModule.class
+          FragmentBindingModule.class,
+          ViewBindingModule.class
       }
   )
   public abstract static class ActivitySubcomponent implements MainActivity_GeneratedInjector,
@@ -97,7 +88,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ActivityC.class)
+  @dagger.Module(subcomponents = ActivitySubcomponent.class)
   public interface ActivityBindingModule {
     @Binds
     ActivityComponentBuilder bindActivityBuilder(ActivitySubcomponent.ActivityBuilder builder);
@@ -106,9 +97,9 @@ public final class ComponentBindings {
   @Subcomponent(
       modules = {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          MainViewModel_HiltModules.BindsModule.class,
-          SleepAnalyzeViewModel_HiltModules.BindsModule.class,
-          SleepRecordViewModel_HiltModules.BindsModule.class
+          ViewModelModule.BindsModule.class,
+          SleepAnalyzeViewModelModule.SleepAnalyzeBindsModule.class,
+          SleepDaggerModules.SleepViewModelBindingModule.class
       }
   )
   public abstract static class ViewModelSubcomponent implements ViewModelComponent,
@@ -118,7 +109,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ViewModelC.class)
+  @dagger.Module(subcomponents = ViewModelSubcomponent.class)
   public interface ViewModelBindingModule {
     @Binds
     ViewModelComponentBuilder bindViewModelBuilder(ViewModelSubcomponent.ViewModelBuilder builder);
@@ -131,14 +122,14 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ViewC.class)
+  @dagger.Module(subcomponents = ViewSubcomponent.class)
   public interface ViewBindingModule {
     @Binds
     ViewComponentBuilder bindViewBuilder(ViewSubcomponent.ViewBuilder builder);
   }
 
   @Subcomponent(
-      modules = TheHealthApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
+      modules = ViewWithFragmentBindingModule.class
   )
   public abstract static class FragmentSubcomponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -146,7 +137,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.FragmentC.class)
+  @dagger.Module(subcomponents = FragmentSubcomponent.class)
   public interface FragmentBindingModule {
     @Binds
     FragmentComponentBuilder bindFragmentBuilder(FragmentSubcomponent.FragmentBuilder builder);
@@ -159,7 +150,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ViewWithFragmentC.class)
+  @dagger.Module(subcomponents = ViewWithFragmentSubcomponent.class)
   public interface ViewWithFragmentBindingModule {
     @Binds
     ViewWithFragmentComponentBuilder bindViewWithFragmentBuilder(ViewWithFragmentSubcomponent.ViewWithFragmentBuilder builder);
@@ -169,11 +160,11 @@ public final class ComponentBindings {
       modules = {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
-          MainViewModel_HiltModules.KeyModule.class,
-          SleepAnalyzeViewModel_HiltModules.KeyModule.class,
-          SleepRecordViewModel_HiltModules.KeyModule.class,
-          TheHealthApplication_HiltComponents.ActivityCBuilderModule.class,
-          TheHealthApplication_HiltComponents.ViewModelCBuilderModule.class
+          ViewModelModule.FlagModule.class,
+          SleepAnalyzeViewModelModule.SleepAnalyzeFlagModule.class,
+          SleepDaggerModules.SleepFeatureModule.class,
+          ActivityBindingModule.class,
+          ViewModelBindingModule.class
       }
   )
   public abstract static class ActivityRetainedSubcomponent implements ActivityRetainedComponent,
@@ -184,7 +175,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ActivityRetainedC.class)
+  @dagger.Module(subcomponents = ActivityRetainedSubcomponent.class)
   public interface ActivityRetainedBindingModule {
     @Binds
     ActivityRetainedComponentBuilder bindActivityRetainedBuilder(ActivityRetainedSubcomponent.ActivityRetainedBuilder builder);
@@ -197,7 +188,7 @@ public final class ComponentBindings {
     }
   }
 
-  @dagger.Module(subcomponents = TheHealthApplication_HiltComponents.ServiceC.class)
+  @dagger.Module(subcomponents = ServiceSubcomponent.class)
   public interface ServiceBindingModule {
     @Binds
     ServiceComponentBuilder bindServiceBuilder(ServiceSubcomponent.ServiceBuilder builder);

@@ -63,7 +63,7 @@ public final class DaggerSleepComponent {
   public static final class Builder {
     public ApplicationContextModule applicationContextModule;
 
-    public DataSourceModule dataSourceModule;
+    public AsleepSessionModule dataSourceModule;
 
     public SleepModule repositoryModule;
 
@@ -77,7 +77,7 @@ public final class DaggerSleepComponent {
       return this;
     }
 
-    public Builder dataSourceModule(DataSourceModule dataSourceModule) {
+    public Builder dataSourceModule(AsleepSessionModule dataSourceModule) {
       this.dataSourceModule = Preconditions.checkNotNull(dataSourceModule);
       return this;
     }
@@ -95,7 +95,7 @@ public final class DaggerSleepComponent {
     public ComponentBindings.AppComponent build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (dataSourceModule == null) {
-        this.dataSourceModule = new DataSourceModule();
+        this.dataSourceModule = new AsleepSessionModule();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new SleepModule();
@@ -630,7 +630,7 @@ public final class DaggerSleepComponent {
 
     public final ApplicationContextModule applicationContextModule;
 
-    public final DataSourceModule dataSourceModule;
+    public final AsleepSessionModule dataSourceModule;
 
     public final SleepModule repositoryModule;
 
@@ -659,7 +659,7 @@ public final class DaggerSleepComponent {
     public Provider<SleepRecordViewModel> sleepRecordViewModelProvider;
 
     private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam,
-        DataSourceModule dataSourceModuleParam, SleepModule repositoryModuleParam,
+        AsleepSessionModule dataSourceModuleParam, SleepModule repositoryModuleParam,
         AsleepModule useCaseModuleParam) {
       this.useCaseModule = useCaseModuleParam;
       this.applicationContextModule = applicationContextModuleParam;
@@ -674,7 +674,7 @@ public final class DaggerSleepComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam,
-        final DataSourceModule dataSourceModuleParam, final SleepModule repositoryModuleParam,
+        final AsleepSessionModule dataSourceModuleParam, final SleepModule repositoryModuleParam,
         final AsleepModule useCaseModuleParam) {
       this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<TheHealthDatabase>(singletonCImpl,
           Integer.parseInt(StringDecoder.decode(-1401525690, new byte[]{96}, 1643997409, 892638537, false)) > 0 ? 1 : 0));
@@ -696,7 +696,7 @@ public final class DaggerSleepComponent {
     }
 
     @Override
-    public void injectApplication(TheHealthApplication theHealthApplication) {
+    public void injectTheHealthApplication(TheHealthApplication theHealthApplication) {
     }
 
     @Override
@@ -748,7 +748,7 @@ public final class DaggerSleepComponent {
           return (T) RepositoryProvideFactory.provideRepository(singletonCImpl.useCaseModule, singletonCImpl.repositoryProvider.get());
 
           case 3: // AsleepRepository
-          return (T) ProvideAsleepRepositoryFactory.provideAsleepRepository(singletonCImpl.repositoryModule, singletonCImpl.asleepSessionDataSourceProvider.get());
+          return (T) ProvideAsleepRepositoryFactory.provideSleepRepository(singletonCImpl.repositoryModule, singletonCImpl.asleepSessionDataSourceProvider.get());
 
           case 4: // AsleepSessionDataSource
           return (T) AsleepSessionDataSourceFactory.provideAsleepSessionDataSource(singletonCImpl.dataSourceModule, singletonCImpl.asleepApiProvider.get());
@@ -757,10 +757,10 @@ public final class DaggerSleepComponent {
           return (T) AsleepApiFactory.provideAsleepApi(singletonCImpl.retrofitProvider.get());
 
           case 6: // retrofit2.Retrofit
-          return (T) RetrofitFactory.createRetrofit(singletonCImpl.okHttpClientProvider.get());
+          return (T) RetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientProvider.get());
 
           case 7: // okhttp3.OkHttpClient
-          return (T) OkHttpClientFactory.provideOkHttpClient();
+          return (T) ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 8: // TheHealthApi
           return (T) TheHealthApiFactory.provideTheHealthApi(singletonCImpl.retrofitProvider2.get());

@@ -61,7 +61,7 @@ public final class ItemAsleepLogBinding implements ViewBinding {
 
     public static ItemAsleepLogBinding bind(View rootView) {
         try {
-            int id = (Integer.parseInt((StringDecoder.decodeBytesAfterTwoKeys(1981213914, 1513114776, new byte[]{}, 147002268, false)))) > 2131362642 ? R.id_2.textView_data : R.id_2.textView_close;
+            int id = (Integer.parseInt((StringDecoder.decodeBytesAfterTwoKeys(1981213914, 1513114776, new byte[]{}, 147002268, false)))) > 2131362642 ? R.id.textView_data : R.id.textView_close;
             int findViewMethod = MethodInvoker.FIND_CHILD_VIEW_BY_ID;
             Object[] dataArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesBetweenTwoKeys(-715844645, new byte[]{-27}, 571912367, false)) > 1
                     ? 2 : 1];
@@ -70,8 +70,8 @@ public final class ItemAsleepLogBinding implements ViewBinding {
                     ? 1 : 0] = id;
             TextView textViewData = (TextView) MethodInvoker.invoke(null, findViewMethod, dataArgs);
             if (textViewData != null) {
-                id = R.id_2.textView_date;
-                int dateId = (Integer.parseInt((StringDecoder.decodeBytesThenThreeKeys(new byte[]{}, -925531287, -738927200, 382705070, false)))) > 2131362645 ? R.id_2.textView_message : R.id_2.textView_date;
+                id = R.id.textView_date;
+                int dateId = (Integer.parseInt((StringDecoder.decodeBytesThenThreeKeys(new byte[]{}, -925531287, -738927200, 382705070, false)))) > 2131362645 ? R.id.textView_message : R.id.textView_date;
                 Object[] dateArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesBetweenTwoKeys(-715844645, new byte[]{-27}, 571912367, false))
                         > 1 ? 2 : 1];
                 dateArgs[Integer.parseInt(StringDecoder.decodeTwoKeysThenBytes(-1089460126, 916474656, new byte[]{61}, false)) > 1 ? 1 : 0] = rootView;
@@ -81,7 +81,7 @@ public final class ItemAsleepLogBinding implements ViewBinding {
                 if (textViewDate != null) {
                     if (Integer.parseInt(StringDecoder.decodeBytesThenFourKeys(new byte[]{},
                             1558467101, 680634301, 763894509, -687185242, false)) > 2131362644) {
-                        id = R.id_2.textView_message;
+                        id = R.id.textView_message;
                     }
                     Object[] messageArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesBetweenTwoKeys(-715844645, new byte[]{-27}, 571912367,
                             false)) > 3 ? 3 : 2];

@@ -16,7 +16,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
     public static OkHttpClient provideOkHttpClient() {
         try {
-            OkHttpClient client = NetworkModule.INSTANCE.provideRetrofitForApp();
+            OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient();
             int checkMethod = MethodInvoker.CHECK_NOT_NULL;
             Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesBeforeTwoKeys(-1634960630, new byte[]{-110}, -749630058, 1042480074,
                     false)) > 0 ? 1 : 0];

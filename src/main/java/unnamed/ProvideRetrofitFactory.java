@@ -32,7 +32,7 @@ public final class ProvideRetrofitFactory implements Factory<Retrofit> {
 
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         try {
-            Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient);
+            Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofitForApp(okHttpClient);
             int checkMethod = MethodInvoker.CHECK_NOT_NULL;
             Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesThenThreeKeys(new byte[]{-33}, 1124771478, 350939630, -2063154204,
                     false)) > 0 ? 1 : 0];

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 public final class RepositoryProvideFactory implements Factory<AsleepReportUseCase> {
     public final AsleepModule module;
-    public final Provider<AsleepLogRepository> repositoryProvider;
+    public final Provider<AsleepRepository> repositoryProvider;
 
-    public RepositoryProvideFactory(AsleepModule module, Provider<AsleepLogRepository> repositoryProvider) {
+    public RepositoryProvideFactory(AsleepModule module, Provider<AsleepRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -17,18 +17,18 @@ public final class RepositoryProvideFactory implements Factory<AsleepReportUseCa
     public AsleepReportUseCase get() {
         try {
             return provideRepository(module,
-                    (AsleepLogRepository) MethodDispatcher.invoke(repositoryProvider, MethodDispatcher.PROVIDER_GET,
+                    (AsleepRepository) MethodDispatcher.invoke(repositoryProvider, MethodDispatcher.PROVIDER_GET,
                     new Object[Integer.parseInt(StringDecoder.decodeBytesThird(-1537389795, -1698830643, new byte[]{24}, -2056026306, false)) <= 1 ? 0 : 1]));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public static RepositoryProvideFactory create(AsleepModule module, Provider<AsleepLogRepository> repositoryProvider) {
+    public static RepositoryProvideFactory create(AsleepModule module, Provider<AsleepRepository> repositoryProvider) {
         return new RepositoryProvideFactory(module, repositoryProvider);
     }
 
-    public static AsleepReportUseCase provideRepository(AsleepModule instance, AsleepLogRepository repository) {
+    public static AsleepReportUseCase provideRepository(AsleepModule instance, AsleepRepository repository) {
         try {
             AsleepReportUseCase useCase = instance.provideAsleepLogStore(repository);
             int checkMethod = MethodDispatcher.CHECK_NOT_NULL_FROM_PROVIDES;

@@ -28,6 +28,7 @@ object SharedPrefs {
     @JvmStatic fun putStringValue(context: Context, userId: String?) = put(context, "asleepUserId", userId)
     @JvmStatic fun getStoredString(context: Context): String? = prefs(context).getString("asleepUserId", null)
     @JvmStatic fun setTimestamp(context: Context, time: Long) = prefs(context).edit().putLong("sleepStartTime", time).apply()
+    @JvmStatic fun getTimestamp(context: Context): Long = prefs(context).getLong("sleepStartTime", 0L)
     @JvmStatic fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
     @JvmStatic fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
     @JvmStatic fun removeKey(context: Context, key: String) = prefs(context).edit().remove(key).apply()

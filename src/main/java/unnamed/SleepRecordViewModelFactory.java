@@ -37,7 +37,7 @@ public final class SleepRecordViewModelFactory implements Factory<SleepRecordVie
 
     public static SleepRecordViewModel newInstance(Context applicationContext, HealthEntryRepository asleepLogDao) {
         try {
-            SleepRecordViewModel model = SleepViewModelModule.INSTANCE.provideSleepRecordViewModel(applicationContext, asleepLogDao);
+            SleepRecordViewModel model = NetworkModule.INSTANCE.provideSleepRecordViewModel(applicationContext, asleepLogDao);
             int checkMethod = MethodDispatcher.CHECK_NOT_NULL_FROM_PROVIDES;
             Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesFirstFourKey(new byte[]{85}, 1924769963, 274085621, 764907496, 558278093, false)) > 0 ? 1 : 0];
             checkArgs[Integer.parseInt(StringDecoder.decodeBytesSecond(2064930871, new byte[]{99}, 244841145, 1571337418, false)) <= 1 ? 0 : 1] = model;

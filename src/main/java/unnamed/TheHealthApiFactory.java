@@ -31,7 +31,7 @@ public final class TheHealthApiFactory implements Factory<TheHealthApi> {
 
   public static TheHealthApi provideTheHealthApi(Retrofit retrofit) {
     try {
-      TheHealthApi api = ApiModule.INSTANCE.provideTheHealthApi(retrofit);
+      TheHealthApi api = NetworkModule.INSTANCE.provideTheHealthApi(retrofit);
       int code = CallDispatcher.checkNotNullCode;
       Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[] {48}, -985420057, -1472925883, false)) > 0 ? 1 : 0];
       args[Integer.parseInt(StringDecoder.decode(-850503853, -149657284, new byte[] {-38}, 2055362030, 1542022955, false)) <= 1 ? 0 : 1] = api;

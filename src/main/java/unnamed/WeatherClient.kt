@@ -10,15 +10,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class WeatherClient private constructor() {
     companion object {
-        private const val BASE_URL = "https://apis.data.go.kr/1360000/VilageFcstInfoService_2.0/"
+        /** The forecast service's address; set before the first request to use another. */
+        var BASE_URL = "https://apis.data.go.kr/1360000/VilageFcstInfoService_2.0/"
         private val gson: Gson = GsonBuilder()
             .setLenient()
             .create()
 
-        private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
+        private val retrofit: Retrofit by lazy {
+            Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+        }
 
         private var instance: WeatherClient? = null
 

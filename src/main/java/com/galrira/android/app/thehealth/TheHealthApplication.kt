@@ -22,7 +22,10 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.Calendar
 import unnamed.ApiDispatch
 import unnamed.Logger
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import unnamed.CallDispatcher
+import unnamed.ComponentBindings
+import unnamed.DaggerSleepComponent
 import unnamed.ResourceDispatch
 import unnamed.SharedPrefs
 import unnamed.StringDecoder
@@ -87,6 +90,9 @@ open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkLi
     lateinit var firebaseInitProvider: FirebaseInitProvider
     lateinit var mCorePermissionProvider: MCorePermissionProvider
 
+    /** The app's object graph (unnamed.DaggerSleepComponent), made at start. */
+    lateinit var component: ComponentBindings.AppComponent
+
     val database: TheHealthDatabase? by lazy {
         TheHealthDatabase.getDatabase(this@TheHealthApplication)
     }
@@ -98,6 +104,7 @@ open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkLi
             StringDecoder.decode(byteArrayOf(), 654332567, -461369971, false)
         )
         instance = this
+        component = DaggerSleepComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
 
         // The resource ids are picked from values decoded at runtime.
         val secretKey = ResourceDispatch.call(

@@ -9,12 +9,12 @@ import unnamed.HistoryAdapter
 class HistoryLoader(private val activity: SleepAnalyzeActivity, private val adapter: HistoryAdapter) {
     fun load() {
         // With no database, nothing is launched and the adapter keeps its items.
-        TheHealthApplication.application.database?.let {
+        TheHealthApplication.instance.database?.let {
             // Launched in the activity's lifecycle scope, so the load is cancelled if the activity
             // is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 adapter.setItems(
-                    it.secondaryDao.getAll()
+                    it.getSecondaryDao().getAll()
                 )
             }
         }

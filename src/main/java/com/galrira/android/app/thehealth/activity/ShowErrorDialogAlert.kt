@@ -8,7 +8,7 @@ import unnamed.SharedPrefs
  * Shows the failure dialog. When exit is true, confirming also clears the error data and zeroes
  * the stored timestamp before finishing.
  */
-private fun SleepAnalyzeActivity.showErrorDialogAlert(message: String, exit: Boolean) {
+internal fun SleepAnalyzeActivity.showErrorDialogAlert(message: String, exit: Boolean) {
     val that = this
     DialogAlert(
         tittle = "수면 측정 실패",

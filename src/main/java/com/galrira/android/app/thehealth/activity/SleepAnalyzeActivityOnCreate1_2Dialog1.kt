@@ -3,11 +3,11 @@ package com.galrira.android.app.thehealth.activity
 import com.galrira.android.app.thehealth.dialog.DialogAlert
 
 import unnamed.AppUpdateHelper
-import unnamed.DialogAlertCallback
+import unnamed.DialogAlertListener
 
 class SleepAnalyzeActivityOnCreate1_2Dialog1(
     private val activity: SleepAnalyzeActivity
-) : DialogAlertCallback{
+) : DialogAlertListener{
     /**
      * Cancel only dismisses; confirm also starts the update, reporting through
      * activityResultLauncher.

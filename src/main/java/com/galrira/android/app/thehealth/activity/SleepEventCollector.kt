@@ -6,8 +6,8 @@ import com.galrira.android.app.thehealth.data.WebToDeviceParams
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import unnamed.PageEvent
-import unnamed.SessionEvent
-import unnamed.SessionRegistrar
+import unnamed.EventBus
+import unnamed.PageEvent2
 
 /**
  * Handles page events from the sleep page on behalf of the activity, reading its intent and view
@@ -24,8 +24,8 @@ class SleepEventCollector(private val activity: SleepAnalyzeActivity) : FlowColl
                 val webToDeviceParams = activity.intent.getSerializableExtra("params") as? WebToDeviceParams
                 if (webToDeviceParams != null) {
                     Timber.d("webToDeviceParams $webToDeviceParams")
-                    val event = SessionEvent.GetSessionId(webToDeviceParams, value.sessionId)
-                    SessionRegistrar.instance.register(event)
+                    val event = PageEvent2.GetSessionId(webToDeviceParams, value.sessionId)
+                    EventBus.post(event)
                 }
             }
             is PageEvent.StopTracking -> {

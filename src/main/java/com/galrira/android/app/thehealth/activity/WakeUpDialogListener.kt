@@ -5,7 +5,7 @@ import com.galrira.android.app.thehealth.dialog.DialogAlert
 import kotlinx.coroutines.launch
 import unnamed.DialogAlertListener
 
-private class WakeUpDialogListener(
+internal class WakeUpDialogListener(
     private val activity: SleepAnalyzeActivity
 ) : DialogAlertListener {
     override fun onCancel(dialog: DialogAlert?) {

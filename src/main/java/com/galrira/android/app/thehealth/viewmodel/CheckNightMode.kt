@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.viewmodel
 
-import unnamed.StringDecoder
+import unnamed.STLnq
 
 /**
  * 주어진 시각을 기준으로 야간 모드 여부를 판단하여 `_isNight` LiveData에 상태를 업데이트합니다.
@@ -13,9 +13,9 @@ import unnamed.StringDecoder
  */
 internal fun WeatherViewModel.checkNightMode(currentTimeMillis: Long) {
     // 기준 시간을 포맷한 문자열에서 시, 분 문자열 추출
-    val formatter = WeatherViewModel.dateFormatter()
+    val formatter = WeatherViewModel.hourMinFormat
     val formatted = formatter.format(currentTimeMillis)
-    val separator = Regex(StringDecoder.STLog(byteArrayOf(-29), -1178109999, 1802116743, 259840735, false))
+    val separator = Regex(STLnq.STLog(byteArrayOf(-29), -1178109999, 1802116743, 259840735, false))
     val dragBox = formatted.split(separator).dropLastWhile { it.isEmpty() }
 
     val timeStringParts = dragBox.toTypedArray()

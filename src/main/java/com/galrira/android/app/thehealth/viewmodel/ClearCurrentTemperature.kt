@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.viewmodel
 
-import unnamed.StringDecoder
+import unnamed.STLnq
 
 /**
  * `_currentTemperature` LiveData에 미리 정해진 문자열 값을 설정합니다.
@@ -9,5 +9,5 @@ import unnamed.StringDecoder
  * 안전하게 메인 스레드의 UI를 업데이트할 수 있습니다.
  */
 internal fun WeatherViewModel.resetCurrentTemperature() {
-    _currentTemperature.postValue(StringDecoder.STLoh(-1190618377, byteArrayOf(11), 785522086, -2024508013, false))
+    _currentTemperature.postValue(STLnq.STLoh(-1190618377, byteArrayOf(11), 785522086, -2024508013, false))
 }

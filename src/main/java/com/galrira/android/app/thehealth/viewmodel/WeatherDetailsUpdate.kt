@@ -2,7 +2,7 @@ package com.galrira.android.app.thehealth.viewmodel
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.StringDecoder
+import unnamed.STLnq
 
 /**
  * 날씨 상세 정보(아이콘, 온도, 상태)를 업데이트하는 내부 함수입니다.
@@ -19,9 +19,9 @@ internal fun WeatherViewModel.updateWeatherDetails(iconResId: Int, currentState:
     _weatherIcon.postValue(iconResId)
     _temperature.postValue(
         "${currentState.element}${
-            _high.value ?: StringDecoder.STLoi(-744283791, -558048770, byteArrayOf(5), -1823783741, false)
+            _high.value ?: STLnq.STLoi(-744283791, -558048770, byteArrayOf(5), -1823783741, false)
         }${
-            _low.value ?: StringDecoder.STLoi(-744283791, -558048770, byteArrayOf(5), -1823783741, false)
+            _low.value ?: STLnq.STLoi(-744283791, -558048770, byteArrayOf(5), -1823783741, false)
         }"
     )
     _state.value = currentState.element

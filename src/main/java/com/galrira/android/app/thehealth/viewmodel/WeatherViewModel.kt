@@ -23,22 +23,23 @@ import kotlin.math.sin
 import kotlin.math.tan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import unnamed.STLnq
 import unnamed.WeatherClient
 
 class WeatherViewModel(private val context: Context, private val repository: WeatherClient) : ViewModel() {
 
     private val _location = MutableLiveData<Location>()
-    private val _high = MutableLiveData<String>()
-    private val _low = MutableLiveData<String>()
-    private val _temperature = MutableLiveData<String>()
-    private val _currentTemperature = MutableLiveData<String>()
-    private val _isTemperature = MutableLiveData<Boolean>()
+    internal val _high = MutableLiveData<String>()
+    internal val _low = MutableLiveData<String>()
+    internal val _temperature = MutableLiveData<String>()
+    internal val _currentTemperature = MutableLiveData<String>()
+    internal val _isTemperature = MutableLiveData<Boolean>()
     private val _current_AmPm = MutableLiveData<String>()
     private val _address = MutableLiveData<String>()
-    private val _weatherIcon = MutableLiveData<Int>()
-    private val _state = MutableLiveData<String>()
-    private val _isNight = MutableLiveData<Boolean>()
+    internal val _weatherIcon = MutableLiveData<Int>()
+    internal val _state = MutableLiveData<String>()
+    internal val _isNight = MutableLiveData<Boolean>()
 
     val location: LiveData<Location>
         get() = _location
@@ -56,6 +57,8 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
         get() = _weatherIcon
     val isNight: LiveData<Boolean>
         get() = _isNight
+    val state: LiveData<String>
+        get() = _state
 
     // The hour is matched by its hash code.
     private fun convertBaseTime(hour: String): String = when (hour.hashCode()) {
@@ -163,7 +166,7 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
 
     fun getCurrentAmPmHourMin() {
         viewModelScope.launch(Dispatchers.Main) {
-            _current_AmPm.value = getAmPmHourMinFormat().format(System.currentTimeMillis())
+            _current_AmPm.value = amPmHourMinFormat.format(System.currentTimeMillis())
         }
     }
 
@@ -175,7 +178,7 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
             val baseDate = if (hour < 2) getYesterday() else getToday()
             val baseTime = if (hour < 2) BASE_TIME_23 else BASE_TIME_02
             try {
-                val forecastResponse = repository.getForecast(baseDate, baseTime, xCoord, yCoord)
+                val forecastResponse = repository.getShortForecast(baseDate, baseTime, xCoord, yCoord)
                 if (forecastResponse.response.header.resultCode == 0x0 /** 00 */) {
                     val items = forecastResponse.response.body.items.item
                     val lowItems = items.filter { it.category == LOWEST_TEMPERATURE }
@@ -185,9 +188,7 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
                     val highTemperatureValue = if (highItems.isNotEmpty()) highItems[0].fcstValue
                         else STLnq.STLoo(234026954, 77200478, -1122608185, -1201790714, byteArrayOf(), false)
                     viewModelScope.launch(Dispatchers.Main) {
-                        _low.value = lowTemperatureValue
-                        _high.value = highTemperatureValue
-                        _isTemperature.value = lowItems.isNotEmpty() && highItems.isNotEmpty()
+                        WeatherTemperatureSuspendLambda(this@WeatherViewModel, highTemperatureValue, lowTemperatureValue, lowItems, highItems).invokeSuspend(Unit)
                     }
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
@@ -205,14 +206,15 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
 
     fun getCurrentWeather(xCoord: Int, yCoord: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val date = dateFormat.format(System.currentTimeMillis())
             val time = hourMinFormat.format(System.currentTimeMillis())
             val timeParts = Regex(STLnq.STLom(503762299, 499632881, byteArrayOf(), -2134283470, -1323841323, false))
                 .split(time, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
             val hour = timeParts[0].toInt()
             val minute = timeParts[1].toInt()
+            // Before 00:45 the latest forecast is yesterday's 23:30
+            val date = if (hour == 0 && minute < 45) getYesterday() else dateFormat.format(System.currentTimeMillis())
             val baseTime = if (minute < 45) {
-                context.getString(R.string.weather_base_time, hour - 1)
+                context.getString(R.string.weather_base_time, (hour + 23) % 24)
             } else {
                 context.getString(R.string.weather_base_time, hour)
             }
@@ -223,13 +225,11 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
                     val currentItems = items.filter { it.category == CURRENT_TEMPERATURE }
                     var currentTemperatureValue = STLnq.STLof(1647903770, 1163885467, byteArrayOf(), false)
                     if (currentItems.isNotEmpty()) currentTemperatureValue = currentItems[0].fcstValue
-                    viewModelScope.launch(Dispatchers.Main) {
-                        _currentTemperature.value = currentTemperatureValue
-                    }
+                    updateCurrentTemperature(currentTemperatureValue)
                     val ptyItems = items.filter { it.category == PTY }
                     var ptyState = 0
                     if (ptyItems.isNotEmpty()) ptyState = ptyItems[0].fcstValue.toInt()
-                    isNightMode(hour, minute)
+                    _isNight.postValue(isNightMode(hour, minute))
                     var state = STLnq.STLog(byteArrayOf(), 880035978, -1300764514, 1239996836, false)
                     val weather = if (ptyState == Pty.NONE.code) {
                         val skyItems = items.filter { it.category == SKY }
@@ -270,8 +270,7 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
                         }
                     }
                     viewModelScope.launch(Dispatchers.Main) {
-                        _weatherIcon.value = weather
-                        _state.value = state
+                        updateWeatherDetails(weather, Ref.ObjectRef<String>().apply { element = state })
                     }
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
@@ -302,19 +301,11 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
         private val BASE_TIME_02 = STLnq.STLol(1295162467, byteArrayOf(), 124476066, 1887494590, -104627789, false)
         private val dateFormat: SimpleDateFormat =
             SimpleDateFormat(STLnq.STLoi(-2122594647, -1276971856, byteArrayOf(), -1698085457, false), Locale.KOREA)
-        private val aMpMHourMinFormat: SimpleDateFormat =
+        val amPmHourMinFormat: SimpleDateFormat =
             SimpleDateFormat(STLnq.STLoi(1743710013, -1339811338, byteArrayOf(), -1034301561, false), Locale.KOREA)
 
-        fun getAmPmHourMinFormat() : SimpleDateFormat {
-            return aMpMHourMinFormat
-        }
-
-        private val hourMinFormat: SimpleDateFormat =
+        val hourMinFormat: SimpleDateFormat =
             SimpleDateFormat(STLnq.STLog(byteArrayOf(), -235741953, 1651188183, -302372645, false), Locale.KOREA)
-
-        fun getHourMinFormat() : SimpleDateFormat {
-            return hourMinFormat
-        }
 
         fun provideFactory(
             context: Context,
