@@ -68,6 +68,7 @@ public class WebServer extends LocalServer {
             + "<button onclick=\"ask('HEALTH_PERMISSION', {})\">HEALTH_PERMISSION</button>"
             + "<button onclick=\"ask('HEALTH_SUMMARY', {start: '20260101', end: '20260107'})\">HEALTH_SUMMARY</button>"
             + "<button onclick=\"ask('PICK_IMAGE', {})\">PICK_IMAGE</button>"
+            + "<button onclick=\"ask('OPEN_SLEEP', {sleepCase: 1})\">OPEN_SLEEP</button>"
             + "<pre id=\"reply\"></pre>"
             + "<script>"
             + "function ask(api, param){ window.Android.webToDevice(JSON.stringify({api: api, param: param, scb: 'onOk', fcb: 'onFail'})); }"

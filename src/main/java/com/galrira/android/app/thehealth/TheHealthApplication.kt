@@ -22,7 +22,10 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.Calendar
 import unnamed.ApiDispatch
 import unnamed.Logger
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import unnamed.CallDispatcher
 import unnamed.ComponentBindings
 import unnamed.DaggerSleepComponent
@@ -31,7 +34,7 @@ import unnamed.SharedPrefs
 import unnamed.StringDecoder
 
 @HiltAndroidApp
-open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListener {
+open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkListener, GeneratedComponentManagerHolder {
     companion object {
         lateinit var instance: TheHealthApplication
             private set
@@ -90,8 +93,16 @@ open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkLi
     lateinit var firebaseInitProvider: FirebaseInitProvider
     lateinit var mCorePermissionProvider: MCorePermissionProvider
 
-    /** The app's object graph (unnamed.DaggerSleepComponent), made at start. */
-    lateinit var component: ComponentBindings.AppComponent
+    /** The app's object graph (unnamed.DaggerSleepComponent), made once; Hilt's managers find it here. */
+    private val componentManager = ApplicationComponentManager {
+        DaggerSleepComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
+    }
+    val component: ComponentBindings.AppComponent
+        get() = componentManager.generatedComponent() as ComponentBindings.AppComponent
+
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     val database: TheHealthDatabase? by lazy {
         TheHealthDatabase.getDatabase(this@TheHealthApplication)
@@ -104,7 +115,7 @@ open class TheHealthApplication : Application(), SelveDexRm.onDeferredDeeplinkLi
             StringDecoder.decode(byteArrayOf(), 654332567, -461369971, false)
         )
         instance = this
-        component = DaggerSleepComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
+        component.injectTheHealthApplication(this)
 
         // The resource ids are picked from values decoded at runtime.
         val secretKey = ResourceDispatch.call(

@@ -30,6 +30,7 @@ import com.galrira.android.app.thehealth.data.API
 import com.galrira.android.app.thehealth.data.DeviceToWebParams
 import com.galrira.android.app.thehealth.data.ProcessData
 import com.galrira.android.app.thehealth.data.WebToDeviceParams
+import com.galrira.android.app.thehealth.data.bridge.OpenSleepAsync
 import com.galrira.android.app.thehealth.viewmodel.FileDownloadViewModel
 import com.galrira.android.app.thehealth.viewmodel.MainViewModel
 import com.elvator.ghchealthdatasdk.GhcHealthDataService
@@ -37,6 +38,10 @@ import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataStore
 import com.samsung.android.sdk.healthdata.HealthPermissionManager
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -55,7 +60,7 @@ import unnamed.SharedPrefs
  * `scb` or `fcb` function as `{"api", "msg", "data"}`.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
     companion object {
         private const val TAG = "MainActivity"
         const val WEBVIEW_RESOLUTION = 100
@@ -77,6 +82,21 @@ class MainActivity : BaseActivity() {
     val healthDataStore = HealthDataStore()
     private lateinit var fileDownloadViewModel: FileDownloadViewModel
     val mainViewModel: MainViewModel by viewModels()
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The view models of the app's component (ComponentBindings.ViewModelSubcomponent), as Hilt hands them. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** The sleep screen; the session id of a measured night starts its report (MainViewModel.finishSession). */
+    private val sleepLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val sessionId = result.data?.getStringExtra("sessionId")
+        if (result.resultCode == RESULT_OK && sessionId != null) mainViewModel.finishSession(this, sessionId)
+    }
 
     /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
     private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -206,8 +226,17 @@ class MainActivity : BaseActivity() {
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
             }
+            API.OPEN_SLEEP -> openSleep(obj, param)
             null -> webToDeviceParamError()
         }
+    }
+
+    /** Opens the sleep screen with the request, whose callbacks get the session id (MainActivityEventCollector). */
+    private fun openSleep(obj: JSONObject, param: JSONObject) {
+        val request = OpenSleepAsync(param.optInt("sleepCase"))
+        val params = WebToDeviceParams(obj.getString("api"), param.keys().asSequence().associateWith { param.get(it) },
+            obj.optString("scb"), obj.optString("fcb"))
+        sleepLauncher.launch(Intent(this, SleepAnalyzeActivity::class.java).putExtra("params", params).putExtra("sleepCase", request.sleepCase))
     }
 
     /** The named text params, or null after a parameter-error reply when one is missing or empty. */

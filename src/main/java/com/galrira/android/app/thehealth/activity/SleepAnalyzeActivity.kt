@@ -25,6 +25,10 @@ import com.galrira.android.app.thehealth.viewmodel.SleepAnalyzeViewModel
 import com.galrira.android.app.thehealth.viewmodel.WeatherViewModel
 import com.galrira.android.app.thehealth.viewmodel.WeatherViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +48,7 @@ import unnamed.WeatherClient
  * the session id (extra "sessionId") when the session ends.
  */
 @AndroidEntryPoint
-class SleepAnalyzeActivity : BaseActivity() {
+class SleepAnalyzeActivity : BaseActivity(), GeneratedComponentManagerHolder {
     val TAG = "SleepAnalyzeActivity"
 
     lateinit var binding: ActivitySleepAnalyzeBinding
@@ -52,6 +56,15 @@ class SleepAnalyzeActivity : BaseActivity() {
     @JvmField
     var asleepLogDao: HealthEntryRepository? = null
     val viewModel: SleepAnalyzeViewModel by viewModels()
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The view models of the app's component (ComponentBindings.ViewModelSubcomponent), as Hilt hands them. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     lateinit var weatherViewModel: WeatherViewModel
 
     var mode = SleepMode.READY
@@ -76,6 +89,7 @@ class SleepAnalyzeActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (componentManager.generatedComponent() as SleepAnalyzeActivity_GeneratedInjector).injectSleepAnalyzeActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySleepAnalyzeBinding.inflate(layoutInflater)
         setContentView(binding.root)
