@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 import standin.SleepServer
 
 /** The sleep SDK's init and reports against the in-process sleep server on 127.0.0.1, which checks the key. */
@@ -33,25 +32,6 @@ class AsleepInitTest {
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
-    }
-
-    /** A microphone that Robolectric feeds with a tone, and the permission to use it. */
-    private fun feedMicrophone() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        var phase = 0.0
-        ShadowAudioRecord.setSourceProvider {
-            object : ShadowAudioRecord.AudioRecordSource {
-                override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                    for (i in 0 until size) { data[offset + i] = (0.2 * Math.sin(phase)).toFloat(); phase += 0.3 }
-                    return size
-                }
-
-                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                    for (i in 0 until size) { data[offset + i] = (6000 * Math.sin(phase)).toInt().toShort(); phase += 0.3 }
-                    return size
-                }
-            }
         }
     }
 
@@ -87,7 +67,7 @@ class AsleepInitTest {
 
     @Test
     fun trackingRecordsUploadsMelWindowsAndCloses() {
-        feedMicrophone()
+        TestMicrophone.feed()
         val (config, _) = init("key-1")
         var uploads = 0
         var closed: String? = null
@@ -134,7 +114,7 @@ class AsleepInitTest {
 
     @Test
     fun trackingResumesTheStoredSessionAfterTheProcessDied() {
-        feedMicrophone()
+        TestMicrophone.feed()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val sessionId = server.addUserWithOpenSession("user-1")
         // what a killed process leaves behind

@@ -58,6 +58,17 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun openSleepStartsTheSleepScreenWithTheRequest() {
+        ask("""{"api":"OPEN_SLEEP","param":{"sleepCase":99},"scb":"ok","fcb":"ng"}""")
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SleepAnalyzeActivity::class.java.name, started.component?.className)
+        assertEquals(99, started.getIntExtra("sleepCase", 0))
+        @Suppress("DEPRECATION")
+        val params = started.getSerializableExtra("params") as com.galrira.android.app.thehealth.data.WebToDeviceParams
+        assertEquals("ok", params.scb)
+    }
+
+    @Test
     fun samsungHealthPermissionFollowsWhatTheStoreGranted() {
         val json = """{"api":"HEALTH_PERMISSION","scb":"ok","fcb":"ng"}"""
         assertEquals("javascript:ng('{\"api\":\"HEALTH_PERMISSION\",\"msg\":\"권한없음\"}')", ask(json))
