@@ -165,6 +165,23 @@ class TheHealthApplicationTest {
     }
 
     @Test
+    fun fcmTokenIsKeptAndAPushMessageIsShown() {
+        waitFor { PushManager.getInstance().isActivated }
+        val context = ApplicationProvider.getApplicationContext<TheHealthApplication>()
+        val service = org.robolectric.Robolectric.buildService(com.galrira.android.app.thehealth.service.FcmService::class.java).create().get()
+        service.onNewToken("token-9")
+        assertEquals("token-9", unnamed.SharedPrefs.getStoredValue(context))
+
+        val payload = JSONObject().put("title", "수면 리포트").put("message", "어젯밤 수면 결과가 도착했어요").put("campaign_id", "c9")
+            .put("notification_id", 9)
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com")
+            .setData(mapOf("abx:gf:fcm" to payload.toString())).build())
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); notifications.allNotifications.isNotEmpty() }
+        assertEquals("수면 리포트", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
     fun unknownAppKeyIsRefusedAndDropsEvents() {
         val context = ApplicationProvider.getApplicationContext<TheHealthApplication>()
         val controller = SdkController(context, "other-key", "secret", DefaultComponentsFactory())

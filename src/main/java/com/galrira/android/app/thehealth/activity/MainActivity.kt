@@ -48,7 +48,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import unnamed.ActivityMainBinding
+import com.galrira.android.app.thehealth.data.Alarm
+import com.google.gson.Gson
+import unnamed.AlarmScheduler
 import unnamed.EventBus
+import unnamed.SleepAlarmManager
+import unnamed.SleepGuideAlarmScheduler
 import unnamed.FileDownloadTask
 import unnamed.HealthSummaryLoader
 import unnamed.Logger
@@ -227,8 +232,31 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
                 fileDownloadViewModel.downloadSound(url, name)
             }
             API.OPEN_SLEEP -> openSleep(obj, param)
+            API.SET_SLEEP_ALARM, API.SET_SLEEP_GUIDE_ALARM, API.SET_MEDICATION_ALARM -> setAlarm(mCurrentItem!!.mApi!!, param)
+            API.GET_SLEEP_ALARM -> deviceToWeb(true, mCurrentItem, "ok", SharedPrefs.getAlarmJson(applicationContext)?.let { JSONObject(it) })
             null -> webToDeviceParamError()
         }
+    }
+
+    /** Stores the page's alarm (data.Alarm as JSON) and sets it, or cancels it when it is off. */
+    private fun setAlarm(api: API, param: JSONObject) {
+        val json = param.toString()
+        val alarm = Gson().fromJson(json, Alarm::class.java)
+        when (api) {
+            API.SET_SLEEP_ALARM -> {
+                SharedPrefs.putAlarmJson(applicationContext, json)
+                SleepAlarmManager.getInstance(applicationContext).applyAlarm(alarm, false)
+            }
+            API.SET_SLEEP_GUIDE_ALARM -> {
+                SharedPrefs.putSleepGuideAlarm(applicationContext, json)
+                SleepGuideAlarmScheduler.getInstance(applicationContext).setSleepGuideAlarm(alarm, false)
+            }
+            else -> {
+                SharedPrefs.putAlarmValue(applicationContext, json)
+                AlarmScheduler[applicationContext].applyAlarm(alarm, false)
+            }
+        }
+        deviceToWeb(true, mCurrentItem, "ok", null)
     }
 
     /** Opens the sleep screen with the request, whose callbacks get the session id (MainActivityEventCollector). */

@@ -58,6 +58,15 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun wakeUpAlarmFromThePageIsStoredAndReadBack() {
+        val alarm = """{"alarmTime":"07:30","isOn":true,"isRepeat":true,"type":"","smartStartTime":"","smartEndTime":"","repeatTerm":5}"""
+        // Setting it stops at the alarm service's hidden name (README), after the alarm is stored
+        ask("""{"api":"SET_SLEEP_ALARM","param":$alarm,"scb":"ok","fcb":"ng"}""")
+        val reply = ask("""{"api":"GET_SLEEP_ALARM","scb":"ok","fcb":"ng"}""")
+        assertEquals("07:30", org.json.JSONObject(reply.substringAfter("ok('").substringBeforeLast("')")).getJSONObject("data").getString("alarmTime"))
+    }
+
+    @Test
     fun openSleepStartsTheSleepScreenWithTheRequest() {
         ask("""{"api":"OPEN_SLEEP","param":{"sleepCase":99},"scb":"ok","fcb":"ng"}""")
         val started = shadowOf(activity).nextStartedActivityForResult.intent
