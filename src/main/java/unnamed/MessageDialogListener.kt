@@ -3,5 +3,5 @@ package unnamed
 import com.galrira.android.app.thehealth.dialog.MessageDialog
 
 interface MessageDialogListener {
-    fun showMessage(dialog: MessageDialog)
+    fun showMessage(dialog: MessageDialog?)
 }

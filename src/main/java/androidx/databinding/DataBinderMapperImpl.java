@@ -5,6 +5,7 @@ import android.view.View;
 import com.galrira.android.app.thehealth.R;
 
 import unnamed.ActivityMainBindingImpl;
+import unnamed.ActivityMotionBindingImpl;
 
 /**
  * The layout-to-binding table that Android's Gradle plugin generates for DataBindingUtil (it is in
@@ -14,6 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
+        if (layoutId == R.layout.activity_motion) return new ActivityMotionBindingImpl(component, view);
         return null;
     }
 

@@ -103,6 +103,18 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
         if (result.resultCode == RESULT_OK && sessionId != null) mainViewModel.finishSession(this, sessionId)
     }
 
+    /** The exercise screen; its result (time and sets done, or why it stopped) is the page's reply. */
+    private var exerciseItem: ProcessData? = null
+    private val exerciseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            deviceToWeb(true, exerciseItem, "ok", JSONObject().put("totalTime", data.getLongExtra("totalTime", 0L))
+                .put("setCount", data.getIntExtra("setCount", 0)))
+        } else {
+            deviceToWeb(false, exerciseItem, data?.getStringExtra("reason") ?: "cancel", null)
+        }
+    }
+
     /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
     private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -232,6 +244,10 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
                 fileDownloadViewModel.downloadSound(url, name)
             }
             API.OPEN_SLEEP -> openSleep(obj, param)
+            API.OPEN_EXERCISE -> {
+                exerciseItem = mCurrentItem
+                exerciseLauncher.launch(Intent(this, MotionActivity::class.java).putExtra("motionData", param.toString()))
+            }
             API.SET_SLEEP_ALARM, API.SET_SLEEP_GUIDE_ALARM, API.SET_MEDICATION_ALARM -> setAlarm(mCurrentItem!!.mApi!!, param)
             API.GET_SLEEP_ALARM -> deviceToWeb(true, mCurrentItem, "ok", SharedPrefs.getAlarmJson(applicationContext)?.let { JSONObject(it) })
             null -> webToDeviceParamError()

@@ -58,6 +58,35 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun exerciseRunsItsSetsWithARestBetweenAndRepliesItsResult() {
+        ask("""{"api":"OPEN_EXERCISE","param":{"videoType":"V","restBody":"잠시 쉬어요","exerciseList":[{"type":2,"set":2,"body":"스쿼트","movUrl":"","playTime":2000,"restTime":2000}]},"scb":"ok","fcb":"ng"}""")
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val sound = android.net.Uri.parse("android.resource://${activity.packageName}/${com.galrira.android.app.thehealth.R.raw.rest_10}")
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(activity, sound),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0))
+        val motion = Robolectric.buildActivity(MotionActivity::class.java, request).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        // The main looper runs each second's timer steps in turn
+        fun seconds(count: Int) = repeat(count) { looper.idleFor(java.time.Duration.ofSeconds(1)) }
+        assertEquals("1", motion.binding.setText.text.toString())
+        seconds(2)
+        assertEquals(android.view.View.VISIBLE, motion.binding.restLayout.visibility)
+        assertEquals("잠시 쉬어요", motion.binding.restMsgText.text.toString())
+        seconds(2)
+        assertEquals(android.view.View.GONE, motion.binding.restLayout.visibility)
+        assertEquals("2", motion.binding.setText.text.toString())
+        seconds(2)
+        assertEquals(android.view.View.VISIBLE, motion.binding.resultAreaLayout.visibility)
+
+        motion.binding.resultEndText.performClick()
+        val result = shadowOf(motion)
+        shadowOf(activity).receiveResult(request, result.resultCode, result.resultIntent)
+        looper.idle()
+        assertEquals("javascript:ok('{\"api\":\"OPEN_EXERCISE\",\"msg\":\"ok\",\"data\":{\"totalTime\":6000,\"setCount\":2}}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun wakeUpAlarmFromThePageIsStoredAndReadBack() {
         val alarm = """{"alarmTime":"07:30","isOn":true,"isRepeat":true,"type":"","smartStartTime":"","smartEndTime":"","repeatTerm":5}"""
         // Setting it stops at the alarm service's hidden name (README), after the alarm is stored
