@@ -68,6 +68,7 @@ public class WebServer extends LocalServer {
             + "<button onclick=\"ask('HEALTH_PERMISSION', {})\">HEALTH_PERMISSION</button>"
             + "<button onclick=\"ask('HEALTH_SUMMARY', {start: '20260101', end: '20260107'})\">HEALTH_SUMMARY</button>"
             + "<button onclick=\"ask('PICK_IMAGE', {})\">PICK_IMAGE</button>"
+            + "<button onclick=\"ask('OPEN_AI_CAMERA', {})\">OPEN_AI_CAMERA</button>"
             + "<button onclick=\"ask('OPEN_SLEEP', {sleepCase: 1})\">OPEN_SLEEP</button>"
             + "<button onclick=\"ask('OPEN_EXERCISE', {homeUrl: location.origin + '/webapps/exercise/result.do', videoType: 'V', restBody: '잠시 쉬어요', exerciseList: [{type: 2, set: 2, body: '스쿼트', movUrl: '', playTime: 3000, restTime: 2000}]})\">OPEN_EXERCISE</button>"
             + "<button onclick=\"ask('SET_SLEEP_ALARM', ALARM)\">SET_SLEEP_ALARM</button>"

@@ -6,6 +6,7 @@ import com.galrira.android.app.thehealth.R;
 
 import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityMotionBindingImpl;
+import unnamed.ActivityAiCameraBindingImpl;
 
 /**
  * The layout-to-binding table that Android's Gradle plugin generates for DataBindingUtil (it is in
@@ -16,6 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
         if (layoutId == R.layout.activity_motion) return new ActivityMotionBindingImpl(component, view);
+        if (layoutId == R.layout.activity_ai_camera) return new ActivityAiCameraBindingImpl(component, view);
         return null;
     }
 

@@ -115,6 +115,11 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
         }
     }
 
+    /** The AI camera; its photo goes to the page like a picked one (AiCameraResultCoroutine). */
+    private val aiCameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        AiCameraResultCoroutine(result, this).run()
+    }
+
     /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
     private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -240,6 +245,7 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
             API.HEALTH_EXAM_SIMPLE_AUTH, API.HEALTH_EXAM_SIMPLE_AUTH_GRADE ->
                 healthExam(mCurrentItem!!.mApi!!, param)
             API.PICK_IMAGE -> resultPickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+            API.OPEN_AI_CAMERA -> aiCameraLauncher.launch(Intent(this, AiCameraActivity::class.java))
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
             }

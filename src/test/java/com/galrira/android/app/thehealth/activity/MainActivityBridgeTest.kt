@@ -87,6 +87,19 @@ class MainActivityBridgeTest {
     }
 
     @Test
+    fun aiCameraOpensAndItsPhotoOrItsCancelIsReplied() {
+        ask("""{"api":"OPEN_AI_CAMERA","scb":"ok","fcb":"ng"}""")
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val camera = Robolectric.buildActivity(AiCameraActivity::class.java, request).setup().get()
+        assertEquals(android.view.View.VISIBLE, camera.binding.cameraView.visibility)
+        camera.binding.ivClose.performClick()
+        shadowOf(activity).receiveResult(request, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:ng('{\"api\":\"OPEN_AI_CAMERA\",\"msg\":\"AI 카메라 사진 파일 오류\"}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun wakeUpAlarmFromThePageIsStoredAndReadBack() {
         val alarm = """{"alarmTime":"07:30","isOn":true,"isRepeat":true,"type":"","smartStartTime":"","smartEndTime":"","repeatTerm":5}"""
         // Setting it stops at the alarm service's hidden name (README), after the alarm is stored
