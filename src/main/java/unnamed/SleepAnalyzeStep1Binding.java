@@ -68,9 +68,9 @@ public final class SleepAnalyzeStep1Binding implements ViewBinding {
   public static SleepAnalyzeStep1Binding bind(View rootView) {
     try {
       int parsed = Integer.parseInt(StringDecoder.decode(new byte[] {}, -688564919, 1262266745, 594246039, false));
-      int id = R.id_2.iv_capture;
+      int id = R.id.iv_capture;
       if (parsed > 2131362259) {
-        id = R.id_2.iv_charger_wifi;
+        id = R.id.iv_charger_wifi;
       }
       int findCode = CallDispatcher.findChildViewByIdCode;
       Object[] ivArgs = new Object[Integer.parseInt(StringDecoder.decode(-923973889, -690371421, 602178682, new byte[] {88}, 1764345780, false)) <= 3 ? 2 : 3];
@@ -81,9 +81,9 @@ public final class SleepAnalyzeStep1Binding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
 
         if (Integer.parseInt(StringDecoder.decode(-800688198, 1181944376, 59939444, -554608614, new byte[] {}, false)) > 2131362774) {
-          id = R.id_2.tv_step1_title;
+          id = R.id.tv_step1_title;
         } else {
-          id = R.id_2.tv_step1_detail;
+          id = R.id.tv_step1_detail;
         }
         Object[] detailArgs = new Object[Integer.parseInt(StringDecoder.decode(-923973889, -690371421, 602178682, new byte[] {88}, 1764345780, false)) > 1 ? 2 : 1];
         detailArgs[Integer.parseInt(StringDecoder.decode(new byte[] {32}, -1704526992, -1733582001, 306896267, 1851156993, false)) > 1 ? 1 : 0] = rootView;
@@ -91,9 +91,9 @@ public final class SleepAnalyzeStep1Binding implements ViewBinding {
         TextView tvStep1Detail = (TextView) CallDispatcher.dispatch(null, findCode, detailArgs);
         if (tvStep1Detail != null) {
           if (Integer.parseInt(StringDecoder.decode(-1553161998, new byte[] {}, -937264375, -6061002, false)) > 2131362773) {
-            id = R.id_2.tv_step1_title;
+            id = R.id.tv_step1_title;
           } else {
-            id = R.id_2.tv_step1_detail;
+            id = R.id.tv_step1_detail;
           }
           Object[] titleArgs = new Object[Integer.parseInt(StringDecoder.decode(-923973889, -690371421, 602178682, new byte[] {88}, 1764345780, false)) > 1 ? 2 : 1];
           titleArgs[0] = rootView;
