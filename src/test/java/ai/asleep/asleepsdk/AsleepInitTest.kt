@@ -5,7 +5,6 @@ import ai.asleep.asleepsdk.data.Report
 import ai.asleep.asleepsdk.data.SleepSession
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.tracking.SleepTrackingManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.SleepServer
 
@@ -27,14 +25,6 @@ class AsleepInitTest {
     @After
     fun stop() = server.stop()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun init(apiKey: String, userId: String? = null): Pair<AsleepConfig?, Int?> {
         var config: AsleepConfig? = null
         var failCode: Int? = null
@@ -43,7 +33,7 @@ class AsleepInitTest {
                 override fun onSuccess(userId: String?, asleepConfig: AsleepConfig?) { config = asleepConfig }
                 override fun onFail(errorCode: Int, detail: String) { failCode = errorCode }
             })
-        await { config != null || failCode != null }
+        TestLooper.await { config != null || failCode != null }
         return config to failCode
     }
 
@@ -78,7 +68,7 @@ class AsleepInitTest {
             override fun onUpload(sequence: Int) { uploads++ }
         })!!
         manager.startSleepTracking()
-        await { uploads >= 2 }
+        TestLooper.await { uploads >= 2 }
         val sessionId = server.sessions.keys.single()
         assertTrue(server.sessions[sessionId]!!.stages.isNotEmpty())
         var analysed: ai.asleep.asleepsdk.data.Session? = null
@@ -86,11 +76,11 @@ class AsleepInitTest {
             override fun onSuccess(session: ai.asleep.asleepsdk.data.Session) { analysed = session }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { analysed != null }
+        TestLooper.await { analysed != null }
         assertTrue(analysed!!.sleepStages!!.isNotEmpty())
 
         manager.stopSleepTracking()
-        await { closed != null }
+        TestLooper.await { closed != null }
         assertEquals(sessionId, closed)
         assertEquals("CLOSED", server.sessions[sessionId]?.state)
 
@@ -99,7 +89,7 @@ class AsleepInitTest {
             override fun onSuccess(received: Report) { report = received }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { report != null }
+        TestLooper.await { report != null }
         assertEquals(30 * server.sessions[sessionId]!!.stages.size, report!!.stat!!.timeInBed)
 
         var average: ai.asleep.asleepsdk.data.AverageReport? = null
@@ -107,7 +97,7 @@ class AsleepInitTest {
             override fun onSuccess(averageReport: ai.asleep.asleepsdk.data.AverageReport) { average = averageReport }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { average != null }
+        TestLooper.await { average != null }
         assertEquals(report!!.stat!!.timeInBed, average!!.averageStats!!.timeInBed)
     }
 
@@ -129,10 +119,10 @@ class AsleepInitTest {
             override fun onUpload(sequence: Int) {}
         })!!
         manager.startSleepTracking()
-        await { server.sessions[sessionId]!!.stages.isNotEmpty() }
+        TestLooper.await { server.sessions[sessionId]!!.stages.isNotEmpty() }
         assertEquals(setOf(sessionId), server.sessions.keys)
         manager.stopSleepTracking()
-        await { closed != null }
+        TestLooper.await { closed != null }
         assertEquals(sessionId, closed)
     }
 
@@ -141,7 +131,7 @@ class AsleepInitTest {
         val sessionId = server.addUserWithOpenSession("user-1")
         val (config, _) = init("key-1", "user-1")
         assertEquals("user-1", config?.userId)
-        await { server.sessions[sessionId]?.state != "OPEN" }
+        TestLooper.await { server.sessions[sessionId]?.state != "OPEN" }
         assertEquals("UNEXPECTED_CLOSED", server.sessions[sessionId]?.state)
 
         var list: List<SleepSession>? = null
@@ -149,7 +139,7 @@ class AsleepInitTest {
             override fun onSuccess(reports: List<SleepSession>) { list = reports }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { list != null }
+        TestLooper.await { list != null }
         assertEquals(listOf(sessionId), list!!.map { it.sessionId })
 
         var result: Report? = null
@@ -157,7 +147,7 @@ class AsleepInitTest {
             override fun onSuccess(report: Report) { result = report }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { result != null }
+        TestLooper.await { result != null }
         assertEquals("UNEXPECTED_CLOSED", result!!.session?.state)
 
         var deleted: String? = null
@@ -165,7 +155,7 @@ class AsleepInitTest {
             override fun onSuccess(sessionId: String) { deleted = sessionId }
             override fun onFail(errorCode: Int, detail: String) {}
         })
-        await { deleted != null }
+        TestLooper.await { deleted != null }
         assertTrue(server.sessions.isEmpty())
     }
 }

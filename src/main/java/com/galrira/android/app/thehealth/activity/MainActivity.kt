@@ -38,10 +38,6 @@ import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataStore
 import com.samsung.android.sdk.healthdata.HealthPermissionManager
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -65,7 +61,7 @@ import unnamed.SharedPrefs
  * `scb` or `fcb` function as `{"api", "msg", "data"}`.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
+class MainActivity : HiltComponentActivity() {
     companion object {
         private const val TAG = "MainActivity"
         const val WEBVIEW_RESOLUTION = 100
@@ -87,15 +83,6 @@ class MainActivity : BaseActivity(), GeneratedComponentManagerHolder {
     val healthDataStore = HealthDataStore()
     private lateinit var fileDownloadViewModel: FileDownloadViewModel
     val mainViewModel: MainViewModel by viewModels()
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    override fun componentManager(): GeneratedComponentManager<*> = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** The view models of the app's component (ComponentBindings.ViewModelSubcomponent), as Hilt hands them. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** The sleep screen; the session id of a measured night starts its report (MainViewModel.finishSession). */
     private val sleepLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

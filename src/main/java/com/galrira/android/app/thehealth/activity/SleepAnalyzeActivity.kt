@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.galrira.android.app.thehealth.R
 import com.galrira.android.app.thehealth.data.SleepMode
 import com.galrira.android.app.thehealth.dialog.DialogAlert
 import com.galrira.android.app.thehealth.service.SleepRecordService
@@ -25,10 +26,6 @@ import com.galrira.android.app.thehealth.viewmodel.SleepAnalyzeViewModel
 import com.galrira.android.app.thehealth.viewmodel.WeatherViewModel
 import com.galrira.android.app.thehealth.viewmodel.WeatherViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,7 +45,7 @@ import unnamed.WeatherClient
  * the session id (extra "sessionId") when the session ends.
  */
 @AndroidEntryPoint
-class SleepAnalyzeActivity : BaseActivity(), GeneratedComponentManagerHolder {
+class SleepAnalyzeActivity : HiltComponentActivity() {
     val TAG = "SleepAnalyzeActivity"
 
     lateinit var binding: ActivitySleepAnalyzeBinding
@@ -56,15 +53,6 @@ class SleepAnalyzeActivity : BaseActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var asleepLogDao: HealthEntryRepository? = null
     val viewModel: SleepAnalyzeViewModel by viewModels()
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    override fun componentManager(): GeneratedComponentManager<*> = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** The view models of the app's component (ComponentBindings.ViewModelSubcomponent), as Hilt hands them. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     lateinit var weatherViewModel: WeatherViewModel
 
     var mode = SleepMode.READY
@@ -84,12 +72,12 @@ class SleepAnalyzeActivity : BaseActivity(), GeneratedComponentManagerHolder {
         if (granted) {
             lifecycleScope.launch { onAudioPermissionGranted() }
         } else {
-            showErrorDialogAlert(getString(com.galrira.android.app.thehealth.R.string.sleep_audio_permission), false)
+            showErrorDialogAlert(getString(R.string.sleep_audio_permission), false)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (componentManager.generatedComponent() as SleepAnalyzeActivity_GeneratedInjector).injectSleepAnalyzeActivity(this)
+        (generatedComponent() as SleepAnalyzeActivity_GeneratedInjector).injectSleepAnalyzeActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySleepAnalyzeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -109,9 +97,9 @@ class SleepAnalyzeActivity : BaseActivity(), GeneratedComponentManagerHolder {
             permissionAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
         binding.wakeUpButton.setOnClickListener {
-            DialogAlert(getString(com.galrira.android.app.thehealth.R.string.sleep_wake_up_button),
-                getString(com.galrira.android.app.thehealth.R.string.sleep_wake_up_confirm), getString(com.galrira.android.app.thehealth.R.string.in_app_update_cancel),
-                getString(com.galrira.android.app.thehealth.R.string.sleep_wake_up_button), WakeUpDialogListener(this)
+            DialogAlert(getString(R.string.sleep_wake_up_button),
+                getString(R.string.sleep_wake_up_confirm), getString(R.string.in_app_update_cancel),
+                getString(R.string.sleep_wake_up_button), WakeUpDialogListener(this)
             ).show(supportFragmentManager, "DialogAlert")
         }
         binding.alarmButton.setOnClickListener { lifecycleScope.launch(Dispatchers.IO) { refreshRetryAlarm() } }

@@ -1,9 +1,9 @@
 package com.galrira.android.app.thehealth.service
 
 import ai.asleep.asleepsdk.Asleep
+import ai.asleep.asleepsdk.TestLooper
 import ai.asleep.asleepsdk.TestMicrophone
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.SleepServer
 import unnamed.DatabaseModule2
@@ -32,14 +31,6 @@ class SleepRecordServiceTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun trackingReachesTheBoundScreenAndEndsWithTheService() {
@@ -63,13 +54,13 @@ class SleepRecordServiceTest {
 
         // What onStartCommand runs once the stored alarm is read (that read stops on a hidden service name, README)
         service.sleepRecordViewModel.startSleepTracking(null)
-        await { events.any { it.startsWith("sequence") } }
+        TestLooper.await { events.any { it.startsWith("sequence") } }
         val userId = SharedPrefs.getStoredString(context)
         val sessionId = server.sessions.keys.single()
         assertTrue(events.toString(), events.containsAll(listOf("user $userId", "start $sessionId")))
 
         service.onDestroy()
-        await { "end $sessionId" in events }
+        TestLooper.await { "end $sessionId" in events }
         assertEquals(events.toString(), "CLOSED", server.sessions[sessionId]?.state)
     }
 }
