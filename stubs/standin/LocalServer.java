@@ -1,11 +1,16 @@
 /*
  * The common part of the stand-in servers in this folder: an HTTP server (the JDK's
- * com.sun.net.httpserver) on 127.0.0.1 at a free port, its replies, and multipart bodies.
+ * com.sun.net.httpserver) on 127.0.0.1 at a free port, or an HTTPS one with a certificate made for
+ * the run, its replies, and multipart bodies.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,15 +25,32 @@ public abstract class LocalServer {
     private final HttpServer server;
 
     protected LocalServer(String context) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(context, null);
+    }
+
+    /** With an SSL context, the server speaks HTTPS (see SelfSignedTls). */
+    protected LocalServer(String context, SSLContext tls) throws IOException {
+        InetSocketAddress address = new InetSocketAddress("127.0.0.1", 0);
+        if (tls == null) {
+            server = HttpServer.create(address, 0);
+        } else {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = https;
+        }
         server.createContext(context, this::handle);
         server.start();
+    }
+
+    /** host:port/, for settings that take the address without its scheme. */
+    public String address() {
+        return "127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     protected abstract void handle(HttpExchange exchange) throws IOException;
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https://" : "http://") + address().substring(0, address().length() - 1);
     }
 
     public void stop() {

@@ -16,6 +16,7 @@ import java.security.InvalidParameterException
 import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -139,7 +140,7 @@ class FoodLensServer @JvmOverloads constructor(
                         "User-agent",
                         "FoodLens SDK $sdkVersion, Dalvatra HTTP Version $apiVersion"
                     )
-                    .method(original.method(), original.body())
+                    .method(original.method, original.body)
                 // header() replaces any same-named header already present, while the method and
                 // body are kept from the original request.
                 val request = requestBuilder.build()
@@ -167,7 +168,7 @@ class FoodLensServer @JvmOverloads constructor(
         fun getBody(imgData: ByteArray?): MultipartBody.Part? {
             if (imgData == null) return null
             val requestFile = RequestBody.create(
-                MediaType.parse(CONTENT_TYPE),
+                CONTENT_TYPE.toMediaTypeOrNull(),
                 imgData
             )
             return MultipartBody.Part.createFormData("file", "foodimg.jpg", requestFile)
@@ -182,12 +183,12 @@ class FoodLensServer @JvmOverloads constructor(
             if (!file.exists()) {
                 return null
             }
-            val requeBody = RequestBody.create(MediaType.parse(CONTENT_TYPE), file)
+            val requeBody = RequestBody.create(CONTENT_TYPE.toMediaTypeOrNull(), file)
             return MultipartBody.Part.createFormData("file", file.name, requeBody)
         }
 
         fun createPartFromString(descriptionString: String): RequestBody {
-            return RequestBody.create(MediaType.parse(CONTENT_TYPE), descriptionString)
+            return RequestBody.create(CONTENT_TYPE.toMediaTypeOrNull(), descriptionString)
         }
 
         private fun getProvider(context: Context, provider: ServerInfoProvider?): ServerInfoProvider {

@@ -313,6 +313,7 @@ public class NetworkServiceImpl implements NetworkService {
         } catch (Exception e) {
             currentError = new InvalidServerResponseError(e.getMessage());
             resultHandler.onError(currentError);
+            return;
         }
 
         // This is set before the loop sends any request, so an early response cannot bring the
@@ -571,10 +572,6 @@ public class NetworkServiceImpl implements NetworkService {
 
                 if (response.isSuccessful()) {
                     RawNutrition nut = response.body();
-
-                    // This shares totalCandidateCount with the recognition flow's nutrition
-                    // countdown.
-                    totalCandidateCount--;
 
                     if (nut != null) {
                         Nutrition nutrition = nut.toNutrition();

@@ -214,7 +214,7 @@ object FoodLensDBManager {
             vitaminC = getDouble(18).toFloat(),
             vitaminD = getDouble(19).toFloat(),
             vitaminE = getDouble(20).toFloat(),
-            isCustomFood = true
+            customFoodInfo = true
         )
     }
 

@@ -26,7 +26,7 @@ object RecognitionResultUtil {
             food2List: ArrayList<Food2>): UserSelectedResult {
 
         val userSelectedResult = UserSelectedResult()
-        userSelectedResult.recognizedImagePath = eatHistory.imagefile
+        userSelectedResult.setRecognizedImagePath(eatHistory.imagefile)
         userSelectedResult.eatDate = eatHistory.eatdate
         userSelectedResult.eatType = eatHistory.eattype
 

@@ -75,7 +75,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
         imageFiles = intent.getStringArrayListExtra("data") ?: ArrayList()
         Logger.debug(TAG, "file count = ${imageFiles.size}")
 
-        binding.progressBar.max = imageFiles.size
+        binding.progress.max = imageFiles.size
         index = 0
         displayCount()
 
@@ -106,7 +106,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
 
         viewModel.fileError.observe(this@FoodAnalysisActivity) {
             lifecycleScope.launch {
-                setResultError(it)
+                setResultError(it ?: "사진 분석 실패")
             }
         }
 
@@ -149,7 +149,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
         index++
 
         lifecycleScope.launch(Dispatchers.Main) {
-            binding.progressBar.progress = index
+            binding.progress.progress = index
         }
 
         displayCount()
@@ -184,7 +184,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
         index++
 
         lifecycleScope.launch(Dispatchers.Main) {
-            binding.progressBar.progress = index
+            binding.progress.progress = index
         }
 
         displayCount()

@@ -39,7 +39,7 @@ import com.otaliastudios.cameraview.controls.Engine
 import com.otaliastudios.cameraview.controls.Flash
 
 class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl {
-    override val contentViewId = R.layout.foodlens_activity_camera2
+    override fun getContentViewId() = R.layout.foodlens_activity_camera2
 
     private var anim: AnimationDrawable? = null
 
@@ -66,11 +66,11 @@ class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStartActivityType(supportBundle.startActvityType)
+        startActivityType = supportBundle.startActvityType
 
         setCameraView(R.id.cameraview)
-        setPermissionConfirmationMessage(R.string.foodlens_camera_permission_confirmation)
-        setPermissionNotGrantedMessage(R.string.foodlens_camera_permission_not_granted)
+        permissionConfirmationMessage = R.string.foodlens_camera_permission_confirmation
+        permissionNotGrantedMessage = R.string.foodlens_camera_permission_not_granted
 
         //camera initialize
         initCameraMode()
@@ -266,7 +266,7 @@ class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl 
         openMealInput(false)
     }
 
-    override fun onPictureTaken(data: Picture?) {
+    override fun onPictureTaken(data: Picture) {
         super.onPictureTaken(data)
 
         // The super call runs first, then the shutter sound plays; when mediaActionSound is null
@@ -277,12 +277,12 @@ class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl 
     /**
      * activity startActivity
      */
-    override fun goFoodSearch(requestCode: Int, bundle: SDKBundle?) {
+    override fun goFoodSearch(requestCode: Int, bundle: SDKBundle) {
         SDKIntents.goAnyForResult(
             this,
             FoodLensSearchActivity::class.java,
             requestCode,
-            bundle!!
+            bundle
         )
     }
 

@@ -32,14 +32,14 @@ internal class FoodLensNutritionInfoActivity : AbstractToolbarActivity() {
 
     override fun getContentViewId(): Int = R.layout.foodlens_activity_nutrition_detail_new
 
-    override val toolbarTitle: String? = " "
+    override fun getToolbarTitle(): String? = " "
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initCustomToolbarTheme()
         initResource()
         initViewPager()
-        toolbar?.setNavigationOnClickListener { finish() }
+        getToolbar()?.setNavigationOnClickListener { finish() }
     }
 
 
@@ -71,8 +71,7 @@ internal class FoodLensNutritionInfoActivity : AbstractToolbarActivity() {
         setSupportActionBar(toolbar)
     }
 
-    override val disableBackButton: Boolean
-        get() = true
+    override fun getDisableBackButton(): Boolean = true
 
     private fun initViewPager() {
         val fragmentAdapter = FragmentAdapter(supportFragmentManager)

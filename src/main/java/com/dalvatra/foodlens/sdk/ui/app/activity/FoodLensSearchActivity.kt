@@ -17,11 +17,11 @@ class FoodLensSearchActivity : BaseFoodLensSearchActivity() {
      * deferred.
      */
     override fun findCustomFood(foodId: Int, callback: (Nutrition) -> Unit) {
-        (FoodLensDBManager.getFood(this, foodId)).run(callback::invoke)
+        FoodLensDBManager.getFood(this, foodId)?.run(callback::invoke)
     }
 
     override fun getCustomFoodList(callback: (List<Nutrition>) -> Unit) {
-        (FoodLensDBManager.getFoodList(this)).run(callback::invoke)
+        FoodLensDBManager.getFoodList(this)?.run(callback::invoke)
     }
 
     override fun deleteCustomFood(foodId: Int) {

@@ -20,7 +20,7 @@ import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewHolder
 /**
  * 하단 리사이클러뷰 다이얼로그
  */
-internal abstract class BottomRecyclerDialog<T>(
+abstract class BottomRecyclerDialog<T>(
     context: Context,
     val showClose: Boolean = false,
     val title: CharSequence? = null
@@ -104,7 +104,7 @@ internal abstract class BottomRecyclerDialog<T>(
     /**
      * selected is carried with each item. Its use is left to the view holder.
      */
-    internal class ItemData<T>(
+    class ItemData<T>(
         val text: CharSequence,
         val data: T,
         val selected: Boolean = false

@@ -69,33 +69,29 @@ class ViewHolderFood(viewGroup: ViewGroup) :
     override fun onRefresh(`object`: Food2?) {
         super.onRefresh(`object`)
         if (`object` != null) {
-            tv_food_name.text = `object`.getFoodName()
-            val uri = `object`.getImgUrl()
+            tv_food_name.text = `object`.foodName
+            val uri = `object`.imgUrl
 
             // Both borders always get their color. Whether a border shows depends on the width set
             // below, where 0 hides it.
-            img_multi_food.setBorderColor(
-                ContextCompat.getColor(
-                    context,
-                    R.color.foodlens_red_800
-                )
+            img_multi_food.borderColor = ContextCompat.getColor(
+                context,
+                R.color.foodlens_red_800
             )
-            img_no_pic.setBorderColor(
-                ContextCompat.getColor(
-                    getContext(),
-                    R.color.foodlens_red_800
-                )
+            img_no_pic.borderColor = ContextCompat.getColor(
+                getContext(),
+                R.color.foodlens_red_800
             )
 
             // The item whose uId matches the bundle is shown as selected
             if (`object`.getuId() == viewHolderBundle.uId) {
-                img_multi_food.setBorderWidth(displayWidth)
-                img_no_pic.setBorderWidth(displayWidth)
+                img_multi_food.borderWidth = displayWidth
+                img_no_pic.borderWidth = displayWidth
                 buttonDelete.visibility = View.VISIBLE
                 tv_food_name.isSelected = true
             } else {
-                img_multi_food.setBorderWidth(0f)
-                img_no_pic.setBorderWidth(0f)
+                img_multi_food.borderWidth = 0f
+                img_no_pic.borderWidth = 0f
                 buttonDelete.visibility = View.GONE
                 tv_food_name.isSelected = false
             }

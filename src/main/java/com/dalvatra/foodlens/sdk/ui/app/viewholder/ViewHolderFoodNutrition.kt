@@ -18,7 +18,7 @@ class ViewHolderFoodNutrition(viewGroup: ViewGroup) : SDKRecyclerViewHolder<Food
     override fun onRefresh(item: Food2?) {
         super.onRefresh(item)
 
-        val theme = viewHolderBundle.getDefaultWidgetTheme()
+        val theme = viewHolderBundle.defaultWidgetTheme
 
         theme?.let {
             // The icon is tinted only when a default theme is set; otherwise it keeps its drawable

@@ -83,7 +83,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
             })
         }
 
-        findViewById<View>(R.id.btn_food_add).setOnClickListener {
+        findViewById(R.id.btn_food_add).setOnClickListener {
             sendEvent(it.id)
         }
 
@@ -107,7 +107,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
     override fun onRefresh(item: Int?) {
         super.onRefresh(item)
 
-        val theme = viewHolderBundle.getDefaultWidgetTheme()
+        val theme = viewHolderBundle.defaultWidgetTheme
 
         theme?.let {
             textviewFoodName.setTextColor(it.buttonTextColor)
@@ -118,7 +118,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
             // A null item leaves the list and scroll position as they are.
             foodAdapter?.notifyDataSetChanged()
             // The row is scrolled so the food at the bundle's index is in view.
-            foodRecyclerView.scrollToPosition(viewHolderBundle.getIndex())
+            foodRecyclerView.scrollToPosition(viewHolderBundle.index)
         }
 
         itemView.requestLayout()
@@ -130,8 +130,8 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
                 arguments?.apply {
                     // Each child holder gets this holder's uid and theme, so taps and tint match
                     // the parent.
-                    setUId(viewHolderBundle.getUId())
-                    setDefaultWidgetTheme(viewHolderBundle.getDefaultWidgetTheme())
+                    uId = viewHolderBundle.uId
+                    defaultWidgetTheme = viewHolderBundle.defaultWidgetTheme
                 }
             }
 
@@ -146,7 +146,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
             override fun getSupportItemCount(): Int {
                 var foodSize = 0
 
-                viewHolderBundle.getMultiList()?.run {
+                viewHolderBundle.multiList?.run {
                     foodSize = this.size
                 }
 
@@ -174,7 +174,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
 
                 // An index outside the list binds null instead of throwing.
                 return try {
-                    viewHolderBundle.getMultiList()?.get(index)
+                    viewHolderBundle.multiList?.get(index)
                 } catch (e: Exception) {
                     null
                 }
@@ -190,7 +190,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
                 try {
                     if (position >= getItemHeaderCount()) {
                         val index = position - getItemHeaderCount()
-                        val food = viewHolderBundle.getMultiList()?.get(index)
+                        val food = viewHolderBundle.multiList?.get(index)
 
                         itemId = food?.uId ?: position
                     }
@@ -204,7 +204,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
                 viewGroup: ViewGroup,
                 viewType: Int
             ): SDKRecyclerViewHolder<*> {
-                val foodViewHolder: SDKRecyclerViewHolder<Food2> = when (viewType) {
+                val foodViewHolder: SDKRecyclerViewHolder<*> = when (viewType) {
                     ITEM_FOOD_ADD -> {
                         ViewHolderFoodAdd(viewGroup)
                     }
@@ -219,7 +219,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
                 // Taps are forwarded only when the host is a BaseFoodLensFoodInfoActivity. Other
                 // hosts get holders with no listener.
                 if (activity is BaseFoodLensFoodInfoActivity) {
-                    foodViewHolder.setListener((activity as BaseFoodLensFoodInfoActivity).getRecyclerListener())
+                    foodViewHolder.setListener((activity as BaseFoodLensFoodInfoActivity).recyclerListener)
                 }
 
                 return foodViewHolder

@@ -49,7 +49,7 @@ class ViewHolderMealSelect(viewGroup: ViewGroup) : SDKRecyclerViewHolder<Int>(vi
             // The event carries the layout id as its id, plus the filtered foods from every meal.
             SDKHolderBundle().apply {
                 id = R.layout.foodlens_tag_more
-                foodList = list
+                foodList = ArrayList(list)
             }.also {
                 sendEvent(it)
             }

@@ -129,7 +129,7 @@ class Nutrition(
     }
 
     fun toFood2(): Food2 {
-        return Food2(id, foodName = foodname, predictKey = predictKey, foodInfo = this)
+        return Food2(id, foodName = foodname, keyName = predictKey, nutrition = this)
     }
 
     // Entry names must equal the @SerializedName keys exactly, spelling included, because getField

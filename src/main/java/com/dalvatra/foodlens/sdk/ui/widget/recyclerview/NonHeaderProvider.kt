@@ -9,7 +9,7 @@ open class NonHeaderProvider : SDKRecyclerViewAdapter.ArgumentsProvider {
         this.list = list
     }
 
-    override fun onBindArguments(viewType: Int, arguments: SDKHolderBundle) {}
+    override fun onBindArguments(viewType: Int, arguments: SDKHolderBundle?) {}
     override fun getSupportItemCount(): Int {
         // A null list counts as empty.
         return list?.size ?: 0

@@ -61,6 +61,7 @@ import java.io.File
 import java.util.Date
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -209,7 +210,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
         val model = Build.MODEL
         if (!model.startsWith("LM-X625")) {
             if (mCameraView != null) {
-                mCameraView!!.experimental = true
+                mCameraView!!.setExperimental(true)
                 mCameraView!!.setPictureSize(
                     SizeSelectors.and(
                         SizeSelectors.maxArea(4194304),
@@ -280,8 +281,8 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
                     )
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
-                    if (!shouldShowRequestCameraPermissionRationale(this)) {
-                        launchPermissionSettings(this)
+                    if (!shouldShowRequestCameraPermissionRationale()) {
+                        launchPermissionSettings()
                     }
 
                     finish()
@@ -345,7 +346,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
             if (model.startsWith("LM-X625")) {
                 mCameraView!!.engine = Engine.CAMERA1
             } else {
-                mCameraView!!.experimental = true
+                mCameraView!!.setExperimental(true)
 
                 mCameraView!!.setPictureSize(
                     SizeSelectors.and(
@@ -412,7 +413,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
                 mCameraView!!.open()
             } catch (e: Exception) {
                 // Fall back to the Camera1 engine
-                mCameraView!!.experimental = false
+                mCameraView!!.setExperimental(false)
                 mCameraView!!.engine = Engine.CAMERA1
                 mCameraView!!.open()
             }
@@ -636,7 +637,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
 
         FoodLensServer(this, supportBundle.serverInfoProvider)
             .api
-            .multiPredict(FoodLensServer.getBody(imgSrc.toByteArray()), lang, true)
+            .multiPredict(FoodLensServer.getBody(imgSrc.toByteArray())!!, lang, true)
             .enqueue(object : Callback<MultiPredict> {
                 override fun onResponse(
                     call: Call<MultiPredict>,
@@ -774,7 +775,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
             .api
             .predict(
                 lang, createPartFromString(filePath),
-                FoodLensServer.getBody(imgSrc.toByteArray()), true
+                FoodLensServer.getBody(imgSrc.toByteArray())!!, true
             )
             .enqueue(object : Callback<Predict?> {
                 override fun onResponse(call: Call<Predict?>, response: Response<Predict?>) {
@@ -1016,7 +1017,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
 
     private fun createPartFromString(descriptionString: String): RequestBody {
         return RequestBody.create(
-            MediaType.parse("multipart/form-data"),
+            "multipart/form-data".toMediaTypeOrNull(),
             descriptionString
         )
     }

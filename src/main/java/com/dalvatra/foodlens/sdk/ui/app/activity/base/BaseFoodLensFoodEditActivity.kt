@@ -19,27 +19,29 @@ import com.dalvatra.foodlens.sdk.ui.util.KeyboardUtil
 
 import java.text.DecimalFormat
 
-import kotlinx.android.synthetic.main.foodlens_activity_food_edit.*
+import android.view.ViewGroup
 
 abstract class BaseFoodLensFoodEditActivity : AbstractToolbarActivity() {
     private var keyBoardListener: KeyBoardListener? = null
     private var nutrition = Nutrition.create("")
+    private val layout_default: ViewGroup by lazy { findViewById(R.id.layout_default) }
+    private val layout_extensions: ViewGroup by lazy { findViewById(R.id.layout_extensions) }
+    private val btn_add_nutrition: View by lazy { findViewById(R.id.btn_add_nutrition) }
+    private val btn_complete: View by lazy { findViewById(R.id.btn_complete) }
 
     // An empty or null list means a new food is being added; otherwise the first entry is edited.
     protected val isCreate
         get() = supportBundle.nutritionList == null || supportBundle.nutritionList!!.isEmpty()
 
-    @get:LayoutRes
-    override val contentViewId: Int
-        get() = R.layout.foodlens_activity_food_edit
+    @LayoutRes
+    override fun getContentViewId(): Int = R.layout.foodlens_activity_food_edit
 
-    override val toolbarTitle: String
-        get() = resources.getString(R.string.foodlens_add_custom_food)
+    override fun getToolbarTitle(): String = resources.getString(R.string.foodlens_add_custom_food)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (toolbar != null) {
-            toolbar!!.setNavigationOnClickListener {
+        if (getToolbar() != null) {
+            getToolbar()!!.setNavigationOnClickListener {
                 endEditing()
                 finish()
             }
@@ -139,8 +141,7 @@ abstract class BaseFoodLensFoodEditActivity : AbstractToolbarActivity() {
 
     abstract fun insertCustomFood(nutrition: Nutrition)
     abstract fun updateCustomFood(nutrition: Nutrition)
-    override val disableBackButton: Boolean
-        get() = true
+    override fun getDisableBackButton(): Boolean = true
 
     // A row is hidden when its column is null or its label resource cannot be loaded. A res of 0
     // fails getString and ends up hidden the same way.
@@ -172,8 +173,8 @@ abstract class BaseFoodLensFoodEditActivity : AbstractToolbarActivity() {
         }
         val textview_unit = view.findViewById<TextView>(R.id.textview_unit)
         if (textview_unit != null) {
-            textview_unit.text = columnInfo?.getRawUnit()
-            textview_unit.visibility = (if (columnInfo?.getRawUnit().isNullOrEmpty()) View.GONE else View.VISIBLE)
+            textview_unit.text = columnInfo?.rawUnit
+            textview_unit.visibility = (if (columnInfo?.rawUnit.isNullOrEmpty()) View.GONE else View.VISIBLE)
         }
     }
 
@@ -197,8 +198,8 @@ abstract class BaseFoodLensFoodEditActivity : AbstractToolbarActivity() {
         }
         val textview_unit = view.findViewById<TextView>(R.id.textview_unit)
         if (textview_unit != null) {
-            textview_unit.text = columnInfo?.getRawUnit()
-            textview_unit.visibility = (if (columnInfo?.getRawUnit().isNullOrEmpty()) View.GONE else View.VISIBLE)
+            textview_unit.text = columnInfo?.rawUnit
+            textview_unit.visibility = (if (columnInfo?.rawUnit.isNullOrEmpty()) View.GONE else View.VISIBLE)
         }
     }
 

@@ -216,7 +216,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
         findViewById<View>(R.id.btn_complete).setOnClickListener { v -> onClickComplete() }
 
         //추가된 닫기 버튼 초기화
-        toolbar.setNavigationOnClickListener { v ->
+        getToolbar()?.setNavigationOnClickListener { v ->
             //사용자가 종료를 누른경우, CANCEL 로 처리
             onBackPressed()
         }
@@ -377,7 +377,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
                     food2.quantity = 1.0f
                     // The tracker receives the enum name in lower case, for example PREDICT
                     // becomes "predict".
-                    val addTypeName = addType.name.toLowerCase()
+                    val addTypeName = addType.name.lowercase()
                     addMealToMultiListFromSearch(food2, addTypeName)
                 }
             } else if (resultCode >= Activity.RESULT_FIRST_USER) {
@@ -452,7 +452,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
                             bitmap.width.toDouble(),
                             bitmap.height.toDouble(),
                             bitmap,
-                            xmin, ymin, xmax, ymax
+                            xmin.toDouble(), ymin.toDouble(), xmax.toDouble(), ymax.toDouble()
                         ),
                         299.0f
                     )
@@ -583,15 +583,15 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
 
     private fun showDatePicker() {
         // Without a selected date, no picker is shown.
-        val date = eathistory.selectDate ?: return
+        val date = eathistory.getSelectDate() ?: return
         val picker = DatePickerDialog(
             this,
             R.style.FoodLensDatePicker,
             { view, year, month, dayOfMonth ->
                 val newDate: LocalDate =
-                    eathistory.selectDate.setYear(year).setMonth(month).setDayOfMonth(dayOfMonth)
+                    eathistory.getSelectDate().setYear(year).setMonth(month).setDayOfMonth(dayOfMonth)
                 val newDateTime = newDate.toDate()
-                eathistory.eatDate = newDateTime
+                eathistory.setEatDate(newDateTime)
                 notifyItemChanged(ITEM_FOOD_INFO)
             },
             date.year,
@@ -605,16 +605,16 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
     }
 
     private fun showTimePicker() {
-        val date = eathistory.selectDate ?: return
+        val date = eathistory.getSelectDate() ?: return
         // The final false argument makes this a 12-hour picker.
         val picker = TimePickerDialog(
             this,
             R.style.FoodLensDatePicker,
             { view, hourOfDay, minute ->
                 val newDate: LocalDate =
-                    eathistory.selectDate.setHour(hourOfDay).setMinute(minute)
+                    eathistory.getSelectDate().setHour(hourOfDay).setMinute(minute)
                 val newDateTime = newDate.toDate()
-                eathistory.eatDate = newDateTime
+                eathistory.setEatDate(newDateTime)
                 notifyItemChanged(ITEM_FOOD_INFO)
             },
             date.hourOfDay,
@@ -631,7 +631,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
             true,
             getString(R.string.foodlens_choice_of_meal)
         ) {
-            override fun onClick(item: BottomRecyclerDialog.ItemData<Int>?) {
+            override fun onClick(item: BottomRecyclerDialog.ItemData<Int>) {
                 item?.data?.let {
                     eathistory.eattype = it
                     notifyItemChanged(ITEM_FOOD_INFO)
@@ -720,7 +720,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
         //값이 바르게 넘어왔다면 해당 시간에 대한 정보로 업데이트합니다.
         if (date != null) {
             // A date from the bundle takes precedence over one from dataBundle.
-            eathistory.eatDate = date.toDate()
+            eathistory.setEatDate(date.toDate())
             // The meal type is first guessed from the date and may be overridden just below.
             eathistory.eattype = eathistory.autoSelectMealType()
         }
@@ -878,7 +878,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
                 if (arguments != null && selectUid != -1) {
                     arguments.uId = selectUid
                     arguments.eatType = eathistory.eattype
-                    arguments.date = eathistory.selectDate
+                    arguments.date = eathistory.getSelectDate()
                     arguments.image = supportBundle.imagePath
                     arguments.index = getFoodIndex(selectUid)
                     // This needs getFoodIndex to find selectUid. An index of -1 would throw here.
@@ -944,9 +944,9 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
 
                     if (holder is ViewHolderFood) {
                         if (id == R.id.button_delete) {
-                            deleteFood(holder.item.uId)
+                            deleteFood(holder.item!!.uId)
                         } else {
-                            selectFood2(holder.item)
+                            selectFood2(holder.item!!)
                         }
                     } else if (holder is ViewHolderFoodSelector) {
                         if (id == R.id.btn_food_add) {
@@ -1049,7 +1049,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
                     selectFood2(newFood2)
 
                     // The tracker entry is kept and marked deleted rather than removed.
-                    intakeTracker.getFood(uid).isDelete = true
+                    intakeTracker.getFood(uid).delete = true
                 } catch (e: Exception) {
                 }
 
@@ -1301,7 +1301,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
      */
     private fun saveEatHistory() {
         // multi_predict covers every food, including those with id -1.
-        eathistory.multi_predict = updateMultiPredictInfo()
+        eathistory.multi_predict = updateMultiPredictInfo().requireNoNulls()
         eathistory.calorie = 0.0f
 
         // The calorie total excludes foods whose id is -1.
@@ -1345,7 +1345,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
                 eathistory.foodname = food2.foodName
                 // The server id is used when positive; otherwise the custom id is used.
                 eathistory.foodid = if (food2.id > 0) food2.id else food2.customId
-                eathistory.foodKeyName = food2.keyName
+                eathistory.setFoodKeyName(food2.keyName)
             }
 
             val predict = food2.predict

@@ -21,16 +21,15 @@ import com.google.android.material.tabs.TabLayout
  * Base for the food search screen. It shows one page per entry in supportPageInfo, so there are
  * two or three tabs depending on whether food2 is present.
  */
-internal abstract class BaseFoodLensSearchActivity : AbstractToolbarActivity() {
+abstract class BaseFoodLensSearchActivity : AbstractToolbarActivity() {
 
     abstract fun updateCustomFood(nutrition: Nutrition)
     abstract fun deleteCustomFood(foodId: Int)
-    abstract fun goFoodEdit(nutrition: Nutrition, bundle: SDKBundle = SDKBundle())
+    abstract fun goFoodEdit(nutrition: Nutrition?, bundle: SDKBundle = SDKBundle())
     abstract fun getCustomFoodList(callback: ((List<Nutrition>) -> Unit))
     abstract fun findCustomFood(foodId: Int, callback: (Nutrition) -> Unit)
 
-    override val contentViewId
-        get() = R.layout.foodlens_activity_search2
+    override fun getContentViewId() = R.layout.foodlens_activity_search2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,14 +66,13 @@ internal abstract class BaseFoodLensSearchActivity : AbstractToolbarActivity() {
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<SwipeViewPager>(R.id.viewpager))
     }
 
-    override val disableBackButton: Boolean
-        get() = true
+    override fun getDisableBackButton(): Boolean = true
 
     private fun initCustomToolbarTheme() {
 
         // Toolbar colours and height are applied only when a theme was supplied.
         supportBundle.toolbarTheme?.run {
-            toolbar.run {
+            getToolbar()?.run {
                 setBackgroundColor(backgroundColor)
                 // Reassigning layoutParams makes the toolbar lay out again with the new height.
                 val lp = layoutParams.apply { height = toolbarHeight }
@@ -85,7 +83,7 @@ internal abstract class BaseFoodLensSearchActivity : AbstractToolbarActivity() {
         }
 
         // Keeps the toolbar as the action bar even when no theme was given.
-        setSupportActionBar(toolbar)
+        setSupportActionBar(getToolbar())
     }
 
     /**

@@ -93,14 +93,14 @@ internal class DetailNutritionInfoFragment : Fragment(), OnSDKRecyclerViewHolder
     // initialize  recycler view of Each Food item
     private fun initMultiMenuItems() {
         renderMultiItems.clear()
-        ViewHolderNutritionItem.setFirstItem(false)
+        ViewHolderNutritionItem.firstItem = false
 
         val display = activity!!.windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
         val width = size.x
         // Scales the screen width by 0.005 for the view holders, e.g. 1080 px -> 5.4.
-        ViewHolderNutritionItem.setDisplayWidth((width.toFloat() * 0.005).toFloat())
+        ViewHolderNutritionItem.displayWidth = (width.toFloat() * 0.005).toFloat()
 
         var i = 0
         val size_i = multiList!!.size - 1

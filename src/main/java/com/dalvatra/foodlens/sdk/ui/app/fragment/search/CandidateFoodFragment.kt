@@ -23,9 +23,9 @@ import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.OnSDKRecyclerViewHolderE
 import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewAdapter
 import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewHolder
 
-import kotlinx.android.synthetic.main.foodlens_fragment_candidate_food.*
 
 class CandidateFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
+    private val recyclerview: RecyclerView by lazy { requireView().findViewById(R.id.recyclerview) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -97,7 +97,7 @@ class CandidateFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
     // list stays empty.
     private val supportBundle: SDKBundle
         get() = if (activity is AbstractToolbarActivity) {
-            (activity as AbstractToolbarActivity).getSupportBundle() ?: SDKBundle()
+            (activity as AbstractToolbarActivity).supportBundle ?: SDKBundle()
         } else {
             SDKBundle()
         }

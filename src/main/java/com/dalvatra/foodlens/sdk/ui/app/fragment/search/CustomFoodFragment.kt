@@ -165,8 +165,7 @@ class CustomFoodFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener 
                             nutrition.id,
                             nutrition.foodname,
                             nutrition.predictKey,
-                            nutrition.manufacturer,
-                            1, null
+                            nutrition.manufacturer
                         ), Defines.FoodAddType.USER
                     )
                 }
@@ -257,7 +256,7 @@ class CustomFoodFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener 
         )
 
         // 이름 리스트를 번들에 설정
-        sDKBundle.prohibitedFoodNames = foodNames
+        sDKBundle.nameList = foodNames
 
         // 편집할 음식이 있으면 번들에 추가
         if (nutrition != null) {

@@ -208,7 +208,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
             // keywords.
             prevSearchKeyword = key
 
-            server = FoodLensServer(context!!, getSupportBundle().serverInfoProvider, 1000)
+            server = FoodLensServer(context!!, supportBundle.serverInfoProvider, 1000)
             call = server?.api?.searchFoodbyName(key)
             call?.enqueue(object : Callback<SearchList> {
                 override fun onResponse(call: Call<SearchList>, response: Response<SearchList>) {
@@ -217,7 +217,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
                     // response can be matched to the request that produced it. If the parameter
                     // cannot be read, it falls back to the captured key.
                     val searchedKey = try {
-                        call.request().url().queryParameterValues("key").first()
+                        call.request().url.queryParameterValues("key").first()
                     }catch (e: Exception) {
                         key
                     }
@@ -226,7 +226,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
                     // keystrokes that arrive late are ignored.
                     if (prevSearchKeyword == searchedKey) {
                         response.body()?.let { body ->
-                            updateSearchList(body.list, keyword.toString())
+                            body.list?.let { updateSearchList(it, keyword.toString()) }
                         }
                     }
 
@@ -256,7 +256,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
         // title is hidden. The typed keyword is passed to each holder through its arguments.
         view?.findViewById<TextView>(R.id.title_recent)?.visibility = View.GONE
         view?.findViewById<RecyclerView>(R.id.recyclerview)?.adapter =
-            object: SDKRecyclerViewAdapter(object: NonHeaderProvider<SearchItem>(list) {
+            object: SDKRecyclerViewAdapter(object: NonHeaderProvider(list) {
                 override fun onBindArguments(viewType: Int, arguments: SDKHolderBundle?) {
                     arguments?.apply {
                         search = key
@@ -400,7 +400,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
         if (empty.not()) {
             view?.findViewById<TextView>(R.id.title_recent)!!.visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.recyclerview).adapter =
-                object: SDKRecyclerViewAdapter(NonHeaderProvider<RecentSearch>(getRecentList().toList())) {
+                object: SDKRecyclerViewAdapter(NonHeaderProvider(getRecentList().toList())) {
                     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SDKRecyclerViewHolder<*> {
                         return ViewHolderRecentSearch(parent).apply {
                             setListener(this@SearchFoodFragment)
@@ -500,12 +500,12 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
         }
     }
 
-    private fun getSupportBundle(): SDKBundle {
+    private val supportBundle: SDKBundle get() {
         val activity = getActivity()
         return if(activity is AbstractToolbarActivity) {
             // Falls back to a default SDKBundle when the host activity is not an
             // AbstractToolbarActivity or provides no bundle.
-            activity.getSupportBundle() ?: SDKBundle()
+            activity.supportBundle ?: SDKBundle()
         }else SDKBundle()
     }
 

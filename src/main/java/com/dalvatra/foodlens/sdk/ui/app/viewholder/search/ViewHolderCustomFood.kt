@@ -12,7 +12,7 @@ class ViewHolderCustomFood(viewGroup: ViewGroup) : SDKRecyclerViewHolder<Nutriti
         // Row taps and edit-button taps both send the tapped view's id, so the receiver tells them
         // apart by id.
         itemView.setOnClickListener { sendEvent(it.id) }
-        findViewById<View>(R.id.btn_edit)?.setOnClickListener{sendEvent(it.id)}
+        findViewById(R.id.btn_edit)?.setOnClickListener{sendEvent(it.id)}
     }
 
     override fun onRefresh(item: Nutrition?) {

@@ -16,7 +16,7 @@ class ViewHolderRecentSearch(viewGroup: ViewGroup) : SDKRecyclerViewHolder<Recen
     init{
         itemView.setOnClickListener{
             sendEvent(SDKHolderBundle().apply {
-                // A plain row tap sends id and name without deleteMode, which marks it as a
+                // A plain row tap sends id and name without isDeleteMode, which marks it as a
                 // selection.
                 id = item.id
                 foodName = item.foodname
@@ -24,12 +24,12 @@ class ViewHolderRecentSearch(viewGroup: ViewGroup) : SDKRecyclerViewHolder<Recen
         }
         btn_delete.setOnClickListener {
             Log.d("RecentSearch","Delete ${item.foodname}")
-            // The delete event carries index and deleteMode so the receiver can remove that row
+            // The delete event carries index and isDeleteMode so the receiver can remove that row
             // rather than open it.
             sendEvent(SDKHolderBundle().apply {
                 id = item.id
                 index = item.index
-                deleteMode=true
+                isDeleteMode=true
             })
         }
     }

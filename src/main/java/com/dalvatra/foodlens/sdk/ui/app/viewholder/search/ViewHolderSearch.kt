@@ -38,9 +38,9 @@ class ViewHolderSearch(viewGroup: ViewGroup) : SDKRecyclerViewHolder<SearchItem>
             // Tea" with "tea" gives start 6 and a span of 6 to 9.
             viewHolderBundle.search?.let {
                 var start = 0
-                name?.toLowerCase()?.let{
+                name?.lowercase()?.let{
                     str->
-                    start = str.indexOf(it.toLowerCase())
+                    start = str.indexOf(it.lowercase())
                 }
                 // indexOf gives -1 when there is no match, so no span is set.
                 if(start>=0) spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.foodlens_green)), start, start+it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -93,7 +93,7 @@ class MultiPredictInfo : Parcelable {
             it.keyName = predictkey
             it.imgUrl = filename
             it.quantity = eatamount
-            it.box = Box(score, xmin, xmax, ymin, ymax)
+            it.box = Box(score.toFloat(), xmin, xmax, ymin, ymax)
             // A null or empty candidate list leaves predict unset. Each candidate becomes its own
             // Meal holding exactly one Food.
             candidateList?.let { list ->
@@ -117,9 +117,9 @@ class MultiPredictInfo : Parcelable {
             // and gram 0 leaves nutrition null, while gram 150 alone builds one with totalCal 0.
             if (calorie > 0 || gram > 0) {
                 it.nutrition = Nutrition(
-                    foodName = foodname,
+                    foodname = foodname,
                     customFoodInfo = true,
-                    totalWeight = gram, totalCal = calorie
+                    totalGram = gram, calories = calorie
                 )
             }
         }
