@@ -7,6 +7,7 @@ import com.galrira.android.app.thehealth.R;
 import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityMotionBindingImpl;
 import unnamed.ActivityAiCameraBindingImpl;
+import unnamed.FoodAnalysisBindingImpl;
 
 /**
  * The layout-to-binding table that Android's Gradle plugin generates for DataBindingUtil (it is in
@@ -18,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
         if (layoutId == R.layout.activity_motion) return new ActivityMotionBindingImpl(component, view);
         if (layoutId == R.layout.activity_ai_camera) return new ActivityAiCameraBindingImpl(component, view);
+        if (layoutId == R.layout.activity_food_analysis) return new FoodAnalysisBindingImpl(component, view);
         return null;
     }
 

@@ -16,7 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.elvator.ghchealthdatasdk.HealthExamSetting
 import standin.AnalyticsServer
+import standin.FoodRecognitionServer
 import standin.HealthExamServer
+import standin.SelfSignedTls
 import standin.WebServer
 
 /**
@@ -32,6 +34,7 @@ class StartApp {
         lateinit var web: WebServer
         lateinit var analytics: AnalyticsServer
         lateinit var healthExam: HealthExamServer
+        lateinit var foodRecognition: FoodRecognitionServer
 
         override fun onCreate() {
             web = WebServer(packageManager.getPackageInfo(packageName, 0).versionName!!)
@@ -39,6 +42,10 @@ class StartApp {
             val metaData = shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.metaData
             metaData.putString("server_url", web.baseUrl())
             metaData.putString(AbxFacade.SERVER_URL_META_DATA, analytics.apiUrl())
+            val tls = SelfSignedTls().apply { trustInThisRun() }
+            foodRecognition = FoodRecognitionServer(tls, getString(R.string.foodlens_api_id), getString(R.string.foodlens_api_pw),
+                mapOf(getString(R.string.foodlens_company_token) to 100))
+            metaData.putString("com.dalvatra.foodlens.sdk.serveraddr", foodRecognition.address())
             super.onCreate()
             // after onCreate's initialize(PRODUCTION), before the first request
             healthExam = HealthExamServer("thehealth-partner")
@@ -63,7 +70,7 @@ class StartApp {
     @Test
     fun start() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
-        println("application ${TheHealthApplication::class.java.simpleName} started; web backend ${app.web.baseUrl()}, health-exam server ${app.healthExam.apiUrl()}")
+        println("application ${TheHealthApplication::class.java.simpleName} started; web backend ${app.web.baseUrl()}, health-exam server ${app.healthExam.apiUrl()}, food recognition ${app.foodRecognition.baseUrl()}")
         val end = System.currentTimeMillis() + 5000
         while (!PushManager.getInstance().isActivated && System.currentTimeMillis() < end) Thread.sleep(50)
         println("analytics SDK enabled by its server: ${PushManager.getInstance().isActivated}")
@@ -77,5 +84,6 @@ class StartApp {
         app.web.stop()
         app.analytics.stop()
         app.healthExam.stop()
+        app.foodRecognition.stop()
     }
 }

@@ -1,6 +1,9 @@
 package com.galrira.android.app.thehealth.activity
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +22,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -107,6 +112,22 @@ class MainActivity : HiltComponentActivity() {
         AiCameraResultCoroutine(result, this).run()
     }
 
+    /**
+     * The food analysis of the page's photos: FoodAnalysisActivity hands its results on in a
+     * FOOD_ANALYSIS broadcast (kept here) and then finishes; without them it was cancelled.
+     */
+    private var foodAnalysisData: Intent? = null
+    private val foodAnalysisReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            foodAnalysisData = intent
+        }
+    }
+    private val foodAnalysisLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val data = foodAnalysisData.also { foodAnalysisData = null }
+        if (data != null) FoodAnalysisResultCoroutine(ActivityResult(RESULT_OK, data), this).run()
+        else FoodAnalysisCancelCoroutine(this).run()
+    }
+
     /** The photo picker: a picked photo goes to deviceToImage; a cancel hides the page's loading bar. */
     private val resultPickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -125,6 +146,7 @@ class MainActivity : HiltComponentActivity() {
         val downloadObserver = FileDownloadObserver(this)
         fileDownloadViewModel.result.observe(this) { downloadObserver(it) }
         lifecycleScope.launch { SubscribeFlow2(SubscribeFlow1(EventBus.events)).collect(MainActivityEventCollector(this@MainActivity)) }
+        ContextCompat.registerReceiver(this, foodAnalysisReceiver, IntentFilter("FOOD_ANALYSIS"), ContextCompat.RECEIVER_NOT_EXPORTED)
         setWebViewSettings(binding.webView)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
@@ -172,6 +194,7 @@ class MainActivity : HiltComponentActivity() {
 
     override fun onDestroy() {
         running = false
+        unregisterReceiver(foodAnalysisReceiver)
         super.onDestroy()
     }
 
@@ -233,6 +256,11 @@ class MainActivity : HiltComponentActivity() {
                 healthExam(mCurrentItem!!.mApi!!, param)
             API.PICK_IMAGE -> resultPickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             API.OPEN_AI_CAMERA -> aiCameraLauncher.launch(Intent(this, AiCameraActivity::class.java))
+            API.FOOD_ANALYSIS -> {
+                val images = param.optJSONArray("images") ?: JSONArray()
+                foodAnalysisLauncher.launch(Intent(this, FoodAnalysisActivity::class.java)
+                    .putStringArrayListExtra("data", ArrayList((0 until images.length()).map { images.getString(it) })))
+            }
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
             }

@@ -15,6 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ai.asleep.asleepsdk.TestLooper
+import com.dalvatra.foodlens.sdk.FoodLensStandIn
+import java.io.File
 import unnamed.SharedPrefs
 
 /** The page's requests through window.Android.webToDevice and the replies the page gets. */
@@ -96,6 +100,41 @@ class MainActivityBridgeTest {
         shadowOf(activity).receiveResult(request, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:ng('{\"api\":\"OPEN_AI_CAMERA\",\"msg\":\"AI 카메라 사진 파일 오류\"}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun foodAnalysisRepliesEachPhotosOutcomeOrItsCancel() {
+        FoodLensStandIn.pointAt(activity)
+        val photos = (1..2).map { i ->
+            File(activity.filesDir, "meal$i.jpg").apply {
+                writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(300, 300, intArrayOf(50, 50, 250, 250, android.graphics.Color.rgb(200, 40, 30)))))
+            }.path
+        }
+        // the recognition server no longer knows the app's token: each photo comes back with its error
+        FoodLensStandIn.quotas.remove(FoodLensStandIn.TOKEN)
+        ask("""{"api":"FOOD_ANALYSIS","param":{"images":["${photos[0]}","${photos[1]}"]},"scb":"ok","fcb":"ng"}""")
+        var request = shadowOf(activity).nextStartedActivityForResult.intent
+        var analysis = Robolectric.buildActivity(FoodAnalysisActivity::class.java, request).setup().get()
+        TestLooper.await { analysis.isFinishing }
+        shadowOf(activity).receiveResult(request, shadowOf(analysis).resultCode, shadowOf(analysis).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reply = shadowOf(activity.binding.webView).lastLoadedUrl
+        assertEquals("javascript:ok(", reply.substringBefore("'"))
+        val results = org.json.JSONObject(reply.substringAfter("ok('").substringBeforeLast("')")).getJSONArray("data")
+        // (the page's script literal keeps the JSON's escaped slashes)
+        assertEquals(photos, (0 until results.length()).map { results.getJSONObject(it).getString("imageName").replace("\\/", "/") })
+        assertEquals("MultiPredict Failed! 401", results.getJSONObject(1).getString("error"))
+
+        // no photo to analyse: the screen closes and the page is told the analysis was cancelled
+        ask("""{"api":"FOOD_ANALYSIS","param":{"images":[]},"scb":"ok","fcb":"ng"}""")
+        request = shadowOf(activity).nextStartedActivityForResult.intent
+        analysis = Robolectric.buildActivity(FoodAnalysisActivity::class.java, request).setup().get()
+        TestLooper.await { analysis.isFinishing }
+        shadowOf(activity).receiveResult(request, shadowOf(analysis).resultCode, shadowOf(analysis).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:ng('{\"api\":\"FOOD_ANALYSIS\",\"msg\":\"사진 분석 취소\"}')",
             shadowOf(activity.binding.webView).lastLoadedUrl)
     }
 
