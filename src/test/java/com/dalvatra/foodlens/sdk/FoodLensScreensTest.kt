@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dalvatra.foodlens.sdk.errors.BaseError
+import com.dalvatra.foodlens.sdk.errors.InvalidAccessTokenError
 import com.dalvatra.foodlens.sdk.network.model.RecognitionResult
 import com.dalvatra.foodlens.sdk.network.model.UserSelectedResult
 import android.view.View
@@ -16,7 +17,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensCameraActivity
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensFoodInfoActivity
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensSearchActivity
+import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensFoodEditActivity
+import com.dalvatra.foodlens.sdk.ui.app.fragment.search.CustomFoodFragment
+import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderCustomFood
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderSearch
+import com.dalvatra.foodlens.sdk.ui.util.FoodLensDBManager
+import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensNutritionInfoActivity
+import com.dalvatra.foodlens.sdk.ui.app.fragment.search.CandidateFoodFragment
+import com.dalvatra.foodlens.sdk.ui.app.viewholder.ViewHolderFoodNutrition
+import com.dalvatra.foodlens.sdk.ui.app.viewholder.ViewHolderFoodSelector
+import com.dalvatra.foodlens.sdk.ui.app.viewholder.ViewHolderMealSelect
+import java.io.File
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -49,12 +65,151 @@ class FoodLensScreensTest {
     @Before
     fun setUp() {
         FoodLensStandIn.pointAt(context)
+        // the SDK keeps one UI service per process
+        FoodLens.createUIService(host).setUseActivityResult(true)
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): Pair<Intent, T> {
         val request = shadowOf(from).nextStartedActivityForResult
         assertEquals(type.name, request.intent.component?.className)
         return request.intent to Robolectric.buildActivity(type, request.intent).setup().get()
+    }
+
+    /** The search screen of search mode, as its controller (to pause and resume it). */
+    private fun searchScreen(): ActivityController<FoodLensSearchActivity> {
+        FoodLens.createUIService(host).startFoodLensSearch(host, handler)
+        val (_, camera) = next(host, FoodLensCameraActivity::class.java)
+        return Robolectric.buildActivity(FoodLensSearchActivity::class.java, shadowOf(camera).nextStartedActivityForResult.intent).setup()
+    }
+
+    /** Saves the custom food editor that the screen started, with the name and the values of its rows by tag. */
+    private fun edit(from: Activity, name: String?, vararg values: Pair<String, String>) {
+        val editor = Robolectric.buildActivity(FoodLensFoodEditActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        name?.let { editor.findViewById<EditText>(R.id.edittext_name).setText(it) }
+        val rows = editor.findViewById<ViewGroup>(R.id.layout_default)
+        for ((tag, value) in values) rows.findViewWithTag<View>(tag).findViewById<EditText>(R.id.edittext).setText(value)
+        editor.findViewById<View>(R.id.btn_complete).performClick()
+        assertTrue(editor.isFinishing)
+    }
+
+    /** Picks an entry of the edit/delete menu of a custom food's row. */
+    private fun menu(row: RecyclerView.ViewHolder, position: Int) {
+        row.itemView.findViewById<View>(R.id.btn_edit).performClick()
+        val popup = shadowOf(context as android.app.Application).latestPopupWindow
+        fun list(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+        list(popup.contentView)!!.performItemClick(null, position, 0)
+    }
+
+    @Test
+    fun aGalleryPhotoGoesToFoodInfoWhereAFoodIsReplacedAndTheNutritionShown() {
+        val photo = File(context.filesDir, "meal.jpg").apply {
+            writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(800, 600, intArrayOf(40, 40, 300, 260, Color.rgb(200, 40, 30)),
+                intArrayOf(460, 320, 760, 560, Color.rgb(240, 200, 40)))))
+        }
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picked = TestMediaStore.install().add(photo)
+        val ui = FoodLens.createUIService(host)
+        ui.startFoodLensGallery(host, handler)
+        val (_, camera) = next(host, FoodLensCameraActivity::class.java)
+        val pick = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        TestLooper.await { shadowOf(camera).peekNextStartedActivityForResult() != null }
+
+        // food info: the photo's two foods, the first one asked about with its candidates
+        val (infoRequest, info) = next(camera, FoodLensFoodInfoActivity::class.java)
+        val list = info.findViewById<RecyclerView>(R.id.recyclerview)
+        TestLooper.await { rows(list).any { it is ViewHolderMealSelect } }
+        val question = rows(list).filterIsInstance<ViewHolderMealSelect>().single()
+        assertTrue(question.itemView.findViewById<TextView>(R.id.textview_meal_question).text.contains("배추김치"))
+        question.itemView.findViewById<View>(R.id.btn_more).performClick()
+        val (searchRequest, search) = next(info, FoodLensSearchActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val candidates = search.supportFragmentManager.fragments.filterIsInstance<CandidateFoodFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        rows(candidates).first { it.itemView.findViewById<TextView>(R.id.tv_food_name).text == "된장찌개" }.itemView.performClick()
+        handBack(info, searchRequest, search)
+
+        // the nutrition screen's total: the replacing food and the egg, once both are read from the server
+        val selector = rows(list).filterIsInstance<ViewHolderFoodSelector>().single()
+        TestLooper.await { selector.itemView.findViewById<RecyclerView>(R.id.recyclerview_food).let { rows(it) }.any { it is ViewHolderFoodNutrition } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        rows(selector.itemView.findViewById(R.id.recyclerview_food)).filterIsInstance<ViewHolderFoodNutrition>().single()
+            .itemView.findViewById<View>(R.id.layout_container).performClick()
+        // (the started screens are one list for the whole app)
+        val opened = generateSequence { shadowOf(info).nextStartedActivity }.last { it.component?.className == FoodLensNutritionInfoActivity::class.java.name }
+        val nutrition = Robolectric.buildActivity(FoodLensNutritionInfoActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("217", nutrition.findViewById<TextView>(R.id.serving_calorie).text.toString())
+
+        info.findViewById<View>(R.id.btn_complete).performClick()
+        handBack(camera, infoRequest, info)
+        ui.onActivityResult(UI_REQUEST, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        val meal = outcome.get() as UserSelectedResult
+        assertEquals(listOf("된장찌개", "계란프라이"), meal.foodPositions.sortedBy { it.imagePosition.xmin }.map { it.userSelectedFood.foodName })
+    }
+
+    @Test
+    fun theCameraOpensAndARefusedTokenOrAnEmptySearchShowTheScreensOutcome() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val ui = FoodLens.createUIService(host)
+        // camera mode: the camera screen with its shutter; back is a cancel
+        ui.startFoodLensCamera(host, handler)
+        val (_, camera) = next(host, FoodLensCameraActivity::class.java)
+        assertEquals(View.VISIBLE, camera.findViewById<View>(R.id.body_camera).visibility)
+        camera.onBackPressed()
+        ui.onActivityResult(UI_REQUEST, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        assertEquals("cancel", outcome.get())
+
+        // the server refuses the app's token: the screen itself hands the error to the handler
+        FoodLensStandIn.quotas.remove(FoodLensStandIn.TOKEN)
+        val photo = File(context.filesDir, "plate.jpg").apply {
+            writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(400, 400, intArrayOf(50, 50, 350, 350, Color.rgb(200, 40, 30)))))
+        }
+        val picked = TestMediaStore.install().add(photo)
+        ui.setUseActivityResult(false)
+        ui.startFoodLensGallery(host, handler)
+        val (_, gallery) = next(host, FoodLensCameraActivity::class.java)
+        shadowOf(gallery).receiveResult(shadowOf(gallery).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        TestLooper.await { outcome.get() is BaseError }
+        assertTrue(outcome.get() is InvalidAccessTokenError)
+        assertTrue(gallery.isFinishing)
+
+        // a name the server does not know lists nothing
+        FoodLensStandIn.quotas[FoodLensStandIn.TOKEN] = 100
+        val search = searchScreen().get()
+        search.findViewById<EditText>(R.id.et_search).setText("피자")
+        TestLooper.await { search.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount == 0 }
+        assertEquals(View.GONE, search.findViewById<View>(R.id.title_recent).visibility)
+        assertEquals(emptyList<Any>(), rows(search.findViewById(R.id.recyclerview)))
+    }
+
+    @Test
+    fun aCustomFoodIsAddedEditedAndDeleted() {
+        val controller = searchScreen()
+        val search = controller.get()
+        search.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val custom = search.supportFragmentManager.fragments.filterIsInstance<CustomFoodFragment>().single()
+        val list = custom.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        // the header row opens the editor; a food needs its total grams
+        rows(list).first().itemView.performClick()
+        edit(search, "우리집 카레", "totalgram" to "250", "calories" to "400")
+        assertEquals(listOf("우리집 카레" to 400f), FoodLensDBManager.getFoodList(search)!!.map { it.foodname to it.calories })
+
+        controller.pause().resume()
+        val row = rows(list).filterIsInstance<ViewHolderCustomFood>().single()
+        assertEquals("우리집 카레", row.itemView.findViewById<TextView>(R.id.textview).text.toString())
+        menu(row, 0)
+        edit(search, null, "calories" to "450")
+        assertEquals(listOf("우리집 카레" to 450f), FoodLensDBManager.getFoodList(search)!!.map { it.foodname to it.calories })
+
+        controller.pause().resume()
+        menu(rows(list).filterIsInstance<ViewHolderCustomFood>().single(), 1)
+        assertEquals(emptyList<Any>(), FoodLensDBManager.getFoodList(search)!!.toList())
     }
 
     private fun handBack(to: Activity, request: Intent, from: Activity) {

@@ -33,7 +33,8 @@ class ViewHolderIntakeDetail(private val activity: Activity?, parent: ViewGroup)
                 }
                 bundleEventListener = host as? OnFragmentEventListener
             }
-            host.supportFragmentManager.beginTransaction().replace(R.id.layout_intake_detail, fragment!!).commitNowAllowingStateLoss()
+            // Committed after this bind, once the row is in the screen's view tree.
+            host.supportFragmentManager.beginTransaction().replace(R.id.layout_intake_detail, fragment!!).commitAllowingStateLoss()
         } else {
             (current as FoodDataListener).setData(food2, index)
         }
