@@ -143,6 +143,13 @@ fun minuteOf(calendar: Calendar): Int {
     return CallDispatcher.dispatch(calendar, i1, os1) as Int
 }
 
+/** The names the food-photo listing calls these formats by. */
+object DateUtils {
+    fun format(calendar: Calendar): String = unnamed.format(calendar)
+
+    fun formatWithPattern(calendar: Calendar, pattern: String): String = unnamed.format(calendar, pattern)
+}
+
 /** The names the alarm code calls these formats by. */
 object DateFormatter {
     fun format(millis: Long): String = formatMillis(millis)

@@ -19,9 +19,9 @@ class FoodPictureRepository private constructor() {
     companion object {
         private var instance: FoodPictureRepository? = null
 
-        private lateinit var appContext: Context
+        lateinit var appContext: Context
 
-        private val pictures: ArrayList<Picture> = arrayListOf()
+        val pictures: ArrayList<Picture> = arrayListOf()
 
         fun getInstance(context: Context): FoodPictureRepository =
             instance ?: synchronized(this) {
@@ -36,7 +36,7 @@ class FoodPictureRepository private constructor() {
      * 오늘 촬영된 사진 리스트를 반환
      * @return 오늘 사진 리스트
      */
-    private fun queryTodayPictures(): ArrayList<Picture> {
+    fun getTodayPictures(): ArrayList<Picture> {
         val pictures = arrayListOf<Picture>()
 
         val today = Calendar.getInstance().apply {
@@ -121,7 +121,7 @@ class FoodPictureRepository private constructor() {
      * 최근 사진 리스트를 최대 12개까지 반환
      * @return 최근 사진 리스트
      */
-    private fun queryRecentPictures(): ArrayList<Picture> {
+    fun getRecentPictures(): ArrayList<Picture> {
         val pictures = arrayListOf<Picture>()
 
         val today = Calendar.getInstance().apply {
@@ -195,10 +195,9 @@ class FoodPictureRepository private constructor() {
      * @return 오늘 사진 리스트
      */
     suspend fun getTodayFoodPictures(): ArrayList<Picture> {
-        withContext(Dispatchers.IO) {
-            pictures.clear()
-            pictures.addAll(queryTodayPictures())
-        }
+        // TodayFoodPicturesLambda: today's photos that the classifier takes for food, with thumbnails
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, TodayFoodPicturesLambda(this, null) as suspend CoroutineScope.() -> Unit)
 
         Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getTodayFoodPictures: food image count = ${pictures.size}")
@@ -364,7 +363,7 @@ class FoodPictureRepository private constructor() {
     suspend fun getTodayFoodPicturesIo(): ArrayList<Picture> {
         withContext(Dispatchers.IO) {
             pictures.clear()
-            pictures.addAll(queryTodayPictures())
+            pictures.addAll(getTodayPictures())
         }
 
         Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
@@ -378,10 +377,9 @@ class FoodPictureRepository private constructor() {
      * @return 최근 사진 리스트
      */
     suspend fun getFoodPictures(): ArrayList<Picture> {
-        withContext(Dispatchers.IO) {
-            pictures.clear()
-            pictures.addAll(queryRecentPictures())
-        }
+        // FoodPicturesLambda: the recent photos that the classifier takes for food, with thumbnails
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, FoodPicturesLambda(this, null) as suspend CoroutineScope.() -> Unit)
 
         Logger.log(STLnq.STLoj(-1091859862, 790800959, 203028233, byteArrayOf(), false),
             "getTodayFoodPictures: food image count = ${pictures.size}")

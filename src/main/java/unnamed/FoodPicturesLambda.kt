@@ -48,10 +48,10 @@ internal final class FoodPicturesLambda(
                 StringDecoder.decode(-1077021317, -36332867, byteArrayOf(), -919247448, -492636042, false),
                 "getFoodPictures: start time = $startTime"
             )
-            FoodPictureRepository.Companion.getPictures().clear()
+            FoodPictureRepository.pictures.clear()
             val pictures: ArrayList<Picture> = this.repository.getRecentPictures()
             val classifier = BitmapClassifier.Companion
-            val appContext = FoodPictureRepository.Companion.getAppContext()
+            val appContext = FoodPictureRepository.appContext
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property " + StringDecoder.decode(170980754, 925537305, -887190350, byteArrayOf(), false) +
                         " has not been initialized"
@@ -91,7 +91,7 @@ internal final class FoodPicturesLambda(
                             )
                             bitmap.recycle()
                         }
-                        FoodPictureRepository.Companion.getPictures().add(picture)
+                        FoodPictureRepository.pictures.add(picture)
                     }
                 }
             } catch (e: Exception) {

@@ -2,10 +2,15 @@ package unnamed
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
 import android.util.Base64
+import android.util.Size
 import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -13,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** App helpers: notification channels, version and signature, packages, and the app's text files. */
+/** App helpers: notification channels, version and signature, packages, the app's text files, photo thumbnails. */
 object NotificationHelper {
     @JvmStatic
     fun createNotificationChannel(context: Context, id: String) {
@@ -98,5 +103,22 @@ object NotificationHelper {
             day.add(Calendar.DAY_OF_MONTH, 1)
         }
         return days
+    }
+
+    /**
+     * A photo's thumbnail from the media store: the mini size (512 x 384) or the micro one
+     * (96 x 96); null when the store has none.
+     */
+    @JvmStatic
+    fun getThumbnail(context: Context, uri: Uri, mini: Boolean): Bitmap? = try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            context.contentResolver.loadThumbnail(uri, if (mini) Size(512, 384) else Size(96, 96), null)
+        } else {
+            @Suppress("DEPRECATION")
+            MediaStore.Images.Thumbnails.getThumbnail(context.contentResolver, ContentUris.parseId(uri),
+                if (mini) MediaStore.Images.Thumbnails.MINI_KIND else MediaStore.Images.Thumbnails.MICRO_KIND, null)
+        }
+    } catch (e: Exception) {
+        null
     }
 }

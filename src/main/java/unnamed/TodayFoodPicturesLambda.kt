@@ -60,10 +60,10 @@ internal final class TodayFoodPicturesLambda(
                 "getTodayFoodPictures: start time = $startTime"
             )
 
-            FoodPictureRepository.Companion.getPictures().clear()
+            FoodPictureRepository.pictures.clear()
             val pictures: ArrayList<Picture> = this.repository.getTodayPictures()
             val classifier = BitmapClassifier.Companion
-            val appContext = FoodPictureRepository.Companion.getAppContext()
+            val appContext = FoodPictureRepository.appContext
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property " + StringDecoder.decode(1697552248, byteArrayOf(), 186024579, false) +
                         " has not been initialized"
@@ -100,7 +100,7 @@ internal final class TodayFoodPicturesLambda(
                             )
                             bitmap.recycle()
                         }
-                        FoodPictureRepository.Companion.getPictures().add(picture)
+                        FoodPictureRepository.pictures.add(picture)
                     }
                 }
             } catch (e: Exception) {

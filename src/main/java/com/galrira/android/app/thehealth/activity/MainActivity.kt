@@ -45,6 +45,7 @@ import com.samsung.android.sdk.healthdata.HealthPermissionManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -56,6 +57,7 @@ import unnamed.EventBus
 import unnamed.SleepAlarmManager
 import unnamed.SleepGuideAlarmScheduler
 import unnamed.FileDownloadTask
+import unnamed.FoodPictureRepository
 import unnamed.HealthSummaryLoader
 import unnamed.Logger
 import unnamed.SharedPrefs
@@ -261,6 +263,11 @@ class MainActivity : HiltComponentActivity() {
                 foodAnalysisLauncher.launch(Intent(this, FoodAnalysisActivity::class.java)
                     .putStringArrayListExtra("data", ArrayList((0 until images.length()).map { images.getString(it) })))
             }
+            API.FOOD_PICTURES -> foodPictures(param)
+            API.RELEASE_FOOD_PICTURES -> {
+                FoodPictureRepository.getInstance(applicationContext).releaseThumbnails()
+                deviceToWeb(true, mCurrentItem, "ok", null)
+            }
             API.DOWNLOAD_ALARM_SOUND -> requiredParams(param, "url", "fileName")?.let { (url, name) ->
                 fileDownloadViewModel.downloadSound(url, name)
             }
@@ -272,6 +279,32 @@ class MainActivity : HiltComponentActivity() {
             API.SET_SLEEP_ALARM, API.SET_SLEEP_GUIDE_ALARM, API.SET_MEDICATION_ALARM -> setAlarm(mCurrentItem!!.mApi!!, param)
             API.GET_SLEEP_ALARM -> deviceToWeb(true, mCurrentItem, "ok", SharedPrefs.getAlarmJson(applicationContext)?.let { JSONObject(it) })
             null -> webToDeviceParamError()
+        }
+    }
+
+    /**
+     * The food photos of the device's gallery (FoodPictureRepository): of several dates ("dates",
+     * gathered until released), of a date ("date"), the recent ones ("recent") or today's; each
+     * replied as its path, time taken and content uri.
+     */
+    private fun foodPictures(param: JSONObject) {
+        val item = mCurrentItem
+        val repository = FoodPictureRepository.getInstance(applicationContext)
+        lifecycleScope.launch {
+            try {
+                val dates = param.optJSONArray("dates")
+                val pictures = when {
+                    dates != null -> (0 until dates.length()).map { repository.getDayFoodPicturesMulti(dates.getString(it)) }.lastOrNull() ?: arrayListOf()
+                    param.has("date") -> withContext(Dispatchers.IO) { repository.getDateFoodPictures(param.getString("date")) }
+                    param.optBoolean("recent") -> repository.getFoodPictures()
+                    else -> repository.getTodayFoodPictures()
+                }
+                deviceToWebArray(true, item, "ok", JSONArray(pictures.map {
+                    JSONObject().put("url", it.url).put("dateTime", it.dateTime).put("uri", it.uri?.toString())
+                }))
+            } catch (e: Exception) {
+                deviceToWebArray(false, item, e.localizedMessage ?: "사진 조회 오류", null)
+            }
         }
     }
 

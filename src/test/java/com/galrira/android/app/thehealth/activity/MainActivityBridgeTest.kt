@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ai.asleep.asleepsdk.TestLooper
 import com.dalvatra.foodlens.sdk.FoodLensStandIn
+import com.dalvatra.foodlens.sdk.TestMediaStore
 import java.io.File
 import unnamed.SharedPrefs
 
@@ -136,6 +137,17 @@ class MainActivityBridgeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:ng('{\"api\":\"FOOD_ANALYSIS\",\"msg\":\"사진 분석 취소\"}')",
             shadowOf(activity.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun foodPicturesOfTheGalleryAreAskedAndReleased() {
+        TestMediaStore.install().add(File(activity.filesDir, "lunch.jpg").apply { writeBytes(ByteArray(16)) })
+        // the media store's selection and column names are hidden values (README): the listing stops at them
+        ask("""{"api":"FOOD_PICTURES","scb":"ok","fcb":"ng"}""")
+        TestLooper.await { shadowOf(activity.binding.webView).lastLoadedUrl.contains("FOOD_PICTURES") }
+        assertEquals("javascript:ng(", shadowOf(activity.binding.webView).lastLoadedUrl.substringBefore("'"))
+        assertEquals("javascript:ok('{\"api\":\"RELEASE_FOOD_PICTURES\",\"msg\":\"ok\"}')",
+            ask("""{"api":"RELEASE_FOOD_PICTURES","scb":"ok","fcb":"ng"}"""))
     }
 
     @Test
