@@ -32,6 +32,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,6 +68,7 @@ class FoodLensScreensTest {
         FoodLensStandIn.pointAt(context)
         // the SDK keeps one UI service per process
         FoodLens.createUIService(host).setUseActivityResult(true)
+        FoodLens.createUIService(host).setUiServiceMode(UIServiceMode.USER_SELECTED_ONLY)
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): Pair<Intent, T> {
@@ -134,7 +136,8 @@ class FoodLensScreensTest {
 
         // the nutrition screen's total: the replacing food and the egg, once both are read from the server
         val selector = rows(list).filterIsInstance<ViewHolderFoodSelector>().single()
-        TestLooper.await { selector.itemView.findViewById<RecyclerView>(R.id.recyclerview_food).let { rows(it) }.any { it is ViewHolderFoodNutrition } }
+        TestLooper.await { "GET /foodinfo/1003" in FoodLensStandIn.server.requests }
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         rows(selector.itemView.findViewById(R.id.recyclerview_food)).filterIsInstance<ViewHolderFoodNutrition>().single()
             .itemView.findViewById<View>(R.id.layout_container).performClick()
@@ -149,6 +152,8 @@ class FoodLensScreensTest {
         ui.onActivityResult(UI_REQUEST, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         val meal = outcome.get() as UserSelectedResult
         assertEquals(listOf("된장찌개", "계란프라이"), meal.foodPositions.sortedBy { it.imagePosition.xmin }.map { it.userSelectedFood.foodName })
+        // the host's mode (the selected foods only) reached the food info screen: no candidates come back
+        meal.foodPositions.forEach { position -> assertThrows(IndexOutOfBoundsException::class.java) { position.getFoodAtIndex(0) } }
     }
 
     @Test
@@ -238,6 +243,9 @@ class FoodLensScreensTest {
         handBack(camera, searchRequest, search)
 
         val (infoRequest, info) = next(camera, FoodLensFoodInfoActivity::class.java)
+        // the picked food's nutrition is read from the server
+        TestLooper.await { "GET /foodinfo/1001" in FoodLensStandIn.server.requests }
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         info.findViewById<View>(R.id.btn_complete).performClick()
         handBack(camera, infoRequest, info)

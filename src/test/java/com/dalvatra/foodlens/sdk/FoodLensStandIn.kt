@@ -28,6 +28,7 @@ object FoodLensStandIn {
     /** Points the app's recognition-server setting at the stand-in and registers its token there. */
     fun pointAt(context: Context) {
         quotas[TOKEN] = 100
+        server.requests.clear()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
             .applicationInfo.metaData.putString("com.dalvatra.foodlens.sdk.serveraddr", server.address())
     }

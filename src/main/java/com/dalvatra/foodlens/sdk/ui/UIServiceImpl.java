@@ -128,6 +128,7 @@ public class UIServiceImpl implements UIService {
         }
 
         SDKBundle sdkBundle = createSDKBundle(activity);
+        sdkBundle.setServiceMode(uiServiceMode);
         sdkBundle.setOption("edit");
         sdkBundle.setMultiList(foodList);
         sdkBundle.setImagePath(result.getRecognizedImage());

@@ -1003,6 +1003,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
     protected fun createDefaultSDKBundle(): SDKBundle =
         SDKBundle().apply {
             serverInfoProvider = supportBundle.serverInfoProvider
+            serviceMode = supportBundle.serviceMode
             cache = resultUrlPath
             imagePath = resultFilePath
             dataBundle = supportBundle.dataBundle
