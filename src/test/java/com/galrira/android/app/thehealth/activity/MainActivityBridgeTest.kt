@@ -146,6 +146,12 @@ class MainActivityBridgeTest {
         ask("""{"api":"FOOD_PICTURES","scb":"ok","fcb":"ng"}""")
         TestLooper.await { shadowOf(activity.binding.webView).lastLoadedUrl.contains("FOOD_PICTURES") }
         assertEquals("javascript:ng(", shadowOf(activity.binding.webView).lastLoadedUrl.substringBefore("'"))
+        // a date's photos: the date is split by a hidden pattern, so the date is unreadable and none are listed
+        activity.binding.webView.loadUrl("about:blank")
+        ask("""{"api":"FOOD_PICTURES","param":{"date":"2026-12-16"},"scb":"ok","fcb":"ng"}""")
+        TestLooper.await { shadowOf(activity.binding.webView).lastLoadedUrl.contains("FOOD_PICTURES") }
+        assertEquals("javascript:ok('{\"api\":\"FOOD_PICTURES\",\"msg\":\"ok\",\"data\":[]}')",
+            shadowOf(activity.binding.webView).lastLoadedUrl)
         assertEquals("javascript:ok('{\"api\":\"RELEASE_FOOD_PICTURES\",\"msg\":\"ok\"}')",
             ask("""{"api":"RELEASE_FOOD_PICTURES","scb":"ok","fcb":"ng"}"""))
     }
