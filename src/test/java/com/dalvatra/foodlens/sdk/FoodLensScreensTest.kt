@@ -23,6 +23,7 @@ import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderCustomFood
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderSearch
 import com.dalvatra.foodlens.sdk.ui.util.FoodLensDBManager
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensNutritionInfoActivity
+import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensHelpActivity
 import com.dalvatra.foodlens.sdk.ui.app.fragment.search.CandidateFoodFragment
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.ViewHolderFoodNutrition
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.ViewHolderFoodSelector
@@ -69,6 +70,7 @@ class FoodLensScreensTest {
         // the SDK keeps one UI service per process
         FoodLens.createUIService(host).setUseActivityResult(true)
         FoodLens.createUIService(host).setUiServiceMode(UIServiceMode.USER_SELECTED_ONLY)
+        FoodLens.createUIService(host).setDataBundle(null)
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): Pair<Intent, T> {
@@ -267,8 +269,15 @@ class FoodLensScreensTest {
         TestLooper.await { recognised.get() != null }
 
         val ui = FoodLens.createUIService(host)
+        // the host asks for the help pages (one image of its own) on the first food info screen
+        ui.setDataBundle(FoodLensBundle().apply { isNeedToShowHelp = true; helpResList = arrayListOf(R.drawable.foodlens_noimage) })
         ui.startFoodLensDataEdit(host, recognised.get()!!, handler)
         val (request, info) = next(host, FoodLensFoodInfoActivity::class.java)
+        val helpIntent = generateSequence { shadowOf(info).nextStartedActivity }.last { it.component?.className == FoodLensHelpActivity::class.java.name }
+        val help = Robolectric.buildActivity(FoodLensHelpActivity::class.java, helpIntent).setup().get()
+        assertEquals(1, help.findViewById<ViewPager>(R.id.vp_help).adapter!!.count)
+        help.findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(help.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         info.findViewById<View>(R.id.btn_complete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
