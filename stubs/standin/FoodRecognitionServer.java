@@ -63,7 +63,8 @@ public class FoodRecognitionServer extends LocalServer {
     private static final int NEAR = 120;
     private final String authorization;
     private final Map<String, Integer> quotas;
-    private final Map<String, Integer> used = new ConcurrentHashMap<>();
+    /** The recognitions asked for by each token so far. */
+    public final Map<String, Integer> used = new ConcurrentHashMap<>();
     /** "METHOD path" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 

@@ -186,7 +186,7 @@ class FoodLensScreensTest {
         assertTrue(gallery.isFinishing)
 
         // a name the server does not know lists nothing
-        FoodLensStandIn.quotas[FoodLensStandIn.TOKEN] = 100
+        FoodLensStandIn.quotas[FoodLensStandIn.TOKEN] = (FoodLensStandIn.server.used[FoodLensStandIn.TOKEN] ?: 0) + 100
         val search = searchScreen().get()
         search.findViewById<EditText>(R.id.et_search).setText("피자")
         TestLooper.await { search.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount == 0 }
@@ -217,6 +217,27 @@ class FoodLensScreensTest {
         controller.pause().resume()
         menu(rows(list).filterIsInstance<ViewHolderCustomFood>().single(), 1)
         assertEquals(emptyList<Any>(), FoodLensDBManager.getFoodList(search)!!.toList())
+        // an id the store never had is no food
+        assertEquals(null, FoodLensDBManager.getFood(search, 42))
+    }
+
+    @Test
+    fun foodsTheServerCannotNameStillReachTheFoodInfoScreen() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(context.filesDir, "two.jpg").apply {
+            writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(800, 600, intArrayOf(40, 40, 300, 260, Color.rgb(200, 40, 30)),
+                intArrayOf(460, 320, 760, 560, Color.rgb(240, 200, 40)))))
+        }
+        val picked = TestMediaStore.install().add(photo)
+        // the boxes are found, then the quota runs out: every food's own recognition is refused
+        FoodLensStandIn.quotas[FoodLensStandIn.TOKEN] = (FoodLensStandIn.server.used[FoodLensStandIn.TOKEN] ?: 0) + 1
+        FoodLens.createUIService(host).startFoodLensGallery(host, handler)
+        val (_, camera) = next(host, FoodLensCameraActivity::class.java)
+        shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        TestLooper.await { shadowOf(camera).peekNextStartedActivityForResult() != null }
+        assertEquals(3, FoodLensStandIn.server.requests.count { it.startsWith("POST /predict") })
+        next(camera, FoodLensFoodInfoActivity::class.java)
     }
 
     private fun handBack(to: Activity, request: Intent, from: Activity) {

@@ -66,8 +66,8 @@ object FoodLensDBManager {
                 null,
                 null
             )?.let {
-                it.moveToFirst()
-                it.toNutrition()
+                // No row for the id gives null.
+                if (it.moveToFirst()) it.toNutrition() else null
             }
         }
         dbManager?.close()

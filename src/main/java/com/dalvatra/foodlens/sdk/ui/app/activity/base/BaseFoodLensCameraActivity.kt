@@ -816,7 +816,8 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
                     } else {
                         Log.d(TAG, "Predict fail : " + index)
 
-                        // A failed boxed request still counts down. Only the whole-image request
+                        // A failed boxed request still counts down, and when it is the last one
+                        // awaited the foods found so far go on. Only the whole-image request
                         // (box == null) reports the failure.
                         predictCnt--
                         if (box == null && !this@BaseFoodLensCameraActivity.isFinishing) {
@@ -828,6 +829,8 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
                                     "Predict fail : $index, message : ${response.message()}"
                                 )
                             )
+                        } else if (predictCnt <= 0 && !this@BaseFoodLensCameraActivity.isFinishing) {
+                            onSucceeded(predictionSource)
                         }
                     }
                 }
