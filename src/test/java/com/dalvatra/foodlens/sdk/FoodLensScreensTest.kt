@@ -22,6 +22,9 @@ import com.dalvatra.foodlens.sdk.ui.app.fragment.search.CustomFoodFragment
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderCustomFood
 import com.dalvatra.foodlens.sdk.ui.app.viewholder.search.ViewHolderSearch
 import com.dalvatra.foodlens.sdk.ui.util.FoodLensDBManager
+import com.dalvatra.foodlens.sdk.ui.widget.crop.Crop
+import com.dalvatra.foodlens.sdk.ui.widget.crop.CropImageActivity
+import com.dalvatra.foodlens.sdk.ui.widget.crop.CropImageView
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensNutritionInfoActivity
 import com.dalvatra.foodlens.sdk.ui.app.activity.FoodLensHelpActivity
 import com.dalvatra.foodlens.sdk.ui.app.fragment.search.CandidateFoodFragment
@@ -219,6 +222,25 @@ class FoodLensScreensTest {
         assertEquals(emptyList<Any>(), FoodLensDBManager.getFoodList(search)!!.toList())
         // an id the store never had is no food
         assertEquals(null, FoodLensDBManager.getFood(search, 42))
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedToTheAskedAspect() {
+        val photo = File(context.filesDir, "wide.jpg").apply {
+            writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(800, 400, intArrayOf(300, 100, 500, 300, Color.rgb(40, 140, 50)))))
+        }
+        Crop.goResultCrop(host, Crop.REQUEST_CROP, Intent().setData(android.net.Uri.fromFile(photo)))
+        val (_, crop) = next(host, CropImageActivity::class.java)
+        val image = crop.findViewById<CropImageView>(R.id.crop_image)
+        TestLooper.await { image.highlightViews.isNotEmpty() }
+        crop.findViewById<View>(R.id.btn_done).performClick()
+        TestLooper.await { crop.isFinishing }
+        assertEquals(true, shadowOf(crop).resultIntent.getBooleanExtra(Crop.Extra.CROP_OUTPUT, false))
+        // a square frame (1024:1024) of four fifths of the shorter side, from the middle
+        val cropped = Crop.getCropBitmap(host)!!
+        assertEquals(320 to 320, cropped.width to cropped.height)
+        val middle = cropped.getPixel(160, 160)
+        assertTrue(Color.green(middle) > Color.red(middle) + 50)
     }
 
     @Test
