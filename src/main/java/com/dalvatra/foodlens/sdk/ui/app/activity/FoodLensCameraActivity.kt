@@ -516,26 +516,7 @@ class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl 
         errorType: String?,
         errorCode: Int,
         errorMsg: String?
-    ) {
-        // The callback is used only when results are not delivered through onActivityResult;
-        // setResult is still called either way.
-        if (!supportBundle.useActivityResult) {
-            UIServiceImpl.resultCallBack(stat, errorType, errorCode, errorMsg)
-        }
-
-        when (stat) {
-            UIServiceStatus.Success -> setResult(Activity.RESULT_OK)
-            UIServiceStatus.Cancel -> setResult(Activity.RESULT_CANCELED)
-            else -> {
-                val data = Intent()
-                data.putExtra("errorType", errorType)
-                data.putExtra("errorCode", errorCode)
-                data.putExtra("errorMsg", errorMsg)
-                setResult(Activity.RESULT_FIRST_USER, data)
-            }
-        }
-        finish()
-    }
+    ) = finishWithStat(stat, errorType, errorCode, errorMsg)
 
     companion object {
         private const val TAG = "FoodLensCameraActivity"

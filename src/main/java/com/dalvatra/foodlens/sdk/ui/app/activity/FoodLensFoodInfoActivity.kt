@@ -1,7 +1,5 @@
 package com.dalvatra.foodlens.sdk.ui.app.activity
 
-import android.app.Activity
-import android.content.Intent
 import com.dalvatra.foodlens.sdk.UIServiceStatus
 import com.dalvatra.foodlens.sdk.ui.UIServiceImpl
 import com.dalvatra.foodlens.sdk.ui.app.activity.base.BaseFoodLensFoodInfoActivity
@@ -42,21 +40,6 @@ class FoodLensFoodInfoActivity : BaseFoodLensFoodInfoActivity(), FinishActivityI
         }
     }
 
-    override fun finishActivityWithStat(stat: UIServiceStatus, errorType: String?, errorCode: Int, errorMsg: String?) {
-        // As on the camera screen: the callback is used only when results don't go through
-        // onActivityResult.
-        if (!supportBundle.useActivityResult) {
-            UIServiceImpl.resultCallBack(stat, errorType, errorCode, errorMsg)
-        }
-        when (stat) {
-            UIServiceStatus.Success -> setResult(Activity.RESULT_OK)
-            UIServiceStatus.Cancel -> setResult(Activity.RESULT_CANCELED)
-            else -> setResult(Activity.RESULT_FIRST_USER, Intent().apply {
-                putExtra("errorType", errorType)
-                putExtra("errorCode", errorCode)
-                putExtra("errorMsg", errorMsg)
-            })
-        }
-        finish()
-    }
+    override fun finishActivityWithStat(stat: UIServiceStatus, errorType: String?, errorCode: Int, errorMsg: String?) =
+        finishWithStat(stat, errorType, errorCode, errorMsg)
 }
