@@ -21,7 +21,7 @@ public final class TheHealthDatabaseFactory implements Factory<TheHealthDatabase
 
   public static TheHealthDatabase provideDatabase(Context context) {
     try {
-		TheHealthDatabase database = DatabaseModule2.INSTANCE.provideDatabase(context);
+		TheHealthDatabase database = TheHealthDatabase.Companion.getDatabase(context);
 		byte index = 1;
 		byte zero = 0;
 		int op = CallDispatcher.OP_CAST;

@@ -4,7 +4,9 @@ import ai.asleep.asleepsdk.Asleep
 import ai.asleep.asleepsdk.TestLooper
 import ai.asleep.asleepsdk.TestMicrophone
 import android.content.Intent
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.galrira.android.app.thehealth.room.TheHealthDatabase
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +42,7 @@ class SleepRecordServiceTest {
         val service = Robolectric.buildService(SleepRecordService::class.java).get()
         // The component's injection stops on hidden values (README); the module makes the same model.
         service.sleepRecordViewModel = NetworkModule.provideSleepRecordViewModel(context,
-            DatabaseModule2.provideHealthEntryRepository(DatabaseModule2.provideDatabase(context)))
+            DatabaseModule2.provideHealthEntryRepository(Room.inMemoryDatabaseBuilder(context, TheHealthDatabase::class.java).build()))
         val events = CopyOnWriteArrayList<String>()
         (service.onBind(Intent()) as IAsleepListener).registerListener(object : SessionService.SessionBinder() {
             override fun setUserId(userId: String?) { events += "user $userId" }

@@ -1,12 +1,15 @@
 package com.galrira.android.app.thehealth.viewmodel
 
 import ai.asleep.asleepsdk.Asleep
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.galrira.android.app.thehealth.data.AsleepFailResult
 import com.galrira.android.app.thehealth.data.FailAsleepSession
 import com.galrira.android.app.thehealth.data.datasource.TheHealthDataSource
+import com.galrira.android.app.thehealth.room.TheHealthDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +49,7 @@ class MainViewModelTest {
             SleepModule().provideSleepRepository(AsleepSessionModule().provideAsleepSessionDataSource(asleepApi))
         )
         val reports = SleepReportRepository(TheHealthDataSource(theHealthApi ?: NetworkModule.provideTheHealthApi(NetworkModule.provideRetrofit(client))))
-        val dao = DatabaseModule2.provideHealthEntryRepository(DatabaseModule2.provideDatabase(context))
+        val dao = DatabaseModule2.provideHealthEntryRepository(Room.inMemoryDatabaseBuilder(context, TheHealthDatabase::class.java).build())
         return MainViewModel(context, useCase, SleepResultRepository(reports), SleepReportUseCase(reports), dao) to dao
     }
 
@@ -68,21 +71,48 @@ class MainViewModelTest {
         assertTrue(logs.any { it == "리포트 수신 시작, sessionId=session-1" })
     }
 
+    /** The app's own Retrofit for the backend takes its path from a hidden value (README), so the
+     *  API is made here on the web stand-in's address, with the module's converter. */
+    private fun webApi() = retrofit2.Retrofit.Builder().baseUrl(web.baseUrl() + "/")
+        .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
+            com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
+        .build().create(com.galrira.android.app.thehealth.api.TheHealthApi::class.java)
+
+    private fun awaitFailReport(): org.json.JSONObject {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && web.sleepReports.isEmpty()) Thread.sleep(100)
+        return web.sleepReports.single().getJSONObject("session")
+    }
+
     @Test
     fun failReportIsPostedToTheWebBackend() {
-        // The app's own Retrofit for the backend takes its path from a hidden value (README), so the
-        // API is made here on the stand-in's address, with the module's converter.
-        val api = retrofit2.Retrofit.Builder().baseUrl(web.baseUrl() + "/")
-            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
-                com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
-            .build().create(com.galrira.android.app.thehealth.api.TheHealthApi::class.java)
-        val (model, _) = model(api)
+        val (model, _) = model(webApi())
 
         model.sendFailReport(AsleepFailResult(FailAsleepSession("session-2", 99999, "no report")))
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && web.sleepReports.isEmpty()) Thread.sleep(100)
-        val session = web.sleepReports.single().getJSONObject("session")
+        val session = awaitFailReport()
         assertTrue(session.toString(), session.getString("id") == "session-2" && session.getInt("errorCode") == 99999)
+    }
+
+    @Test
+    fun reportNotReadyIsFetchedAgainAndAtTheLimitEndsInTheFailReport() {
+        val (model, dao) = model(webApi())
+        // The app's own test data for a report that is not complete: neither the ready nor the re-init state
+        val pending = model.getAsleepResultTestData("session-3", isComplete = false, isAnalyze = true)
+
+        runBlocking { ReportCollector(model, "session-3", "user-1").emit(pending) }
+        assertEquals(1, model.retryCount)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline &&
+            runBlocking { dao.getAll() }.none { it.message == "리포트 수신 시작, sessionId=session-3" }) Thread.sleep(100)
+        assertTrue(web.sleepReports.isEmpty())
+
+        model.retryCount = 10
+        runBlocking { ReportCollector(model, "session-3", "user-1").emit(pending) }
+
+        val session = awaitFailReport()
+        assertTrue(session.toString(), session.getString("id") == "session-3" && session.getInt("errorCode") == 99999)
+        assertEquals(0, model.retryCount)
+        assertTrue(runBlocking { dao.getAll() }.any { it.message == "리포트 수신 시작, sessionId=session-3" })
     }
 }
