@@ -61,12 +61,7 @@ class MainViewModelTest {
 
         // The key header is a hidden value the request does not carry, so the stand-in answers 401 and
         // the failure goes to onReportFailure, which logs it.
-        val deadline = System.currentTimeMillis() + 10_000
-        var logs = emptyList<String>()
-        while (System.currentTimeMillis() < deadline && logs.none { it.startsWith("리포트 수신 실패") && it.contains("401") }) {
-            Thread.sleep(100)
-            logs = runBlocking { dao.getAll() }.map { it.message }
-        }
+        val logs = awaitLogs(dao) { logs -> logs.any { it.startsWith("리포트 수신 실패") && it.contains("401") } }
         assertTrue(logs.toString(), logs.any { it.startsWith("리포트 수신 실패") && it.contains("401") })
         assertTrue(logs.any { it == "리포트 수신 시작, sessionId=session-1" })
     }
@@ -77,6 +72,17 @@ class MainViewModelTest {
         .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(
             com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
         .build().create(com.galrira.android.app.thehealth.api.TheHealthApi::class.java)
+
+    /** The log messages, read again until [done] holds or ten seconds pass (the view model writes them on the IO dispatcher). */
+    private fun awaitLogs(dao: unnamed.HealthEntryRepository, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var logs = runBlocking { dao.getAll() }.map { it.message }
+        while (System.currentTimeMillis() < deadline && !done(logs)) {
+            Thread.sleep(100)
+            logs = runBlocking { dao.getAll() }.map { it.message }
+        }
+        return logs
+    }
 
     private fun awaitFailReport(): org.json.JSONObject {
         val deadline = System.currentTimeMillis() + 10_000
@@ -102,9 +108,7 @@ class MainViewModelTest {
 
         runBlocking { ReportCollector(model, "session-3", "user-1").emit(pending) }
         assertEquals(1, model.retryCount)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline &&
-            runBlocking { dao.getAll() }.none { it.message == "리포트 수신 시작, sessionId=session-3" }) Thread.sleep(100)
+        val logs = awaitLogs(dao) { it.contains("리포트 수신 시작, sessionId=session-3") }
         assertTrue(web.sleepReports.isEmpty())
 
         model.retryCount = 10
@@ -113,6 +117,6 @@ class MainViewModelTest {
         val session = awaitFailReport()
         assertTrue(session.toString(), session.getString("id") == "session-3" && session.getInt("errorCode") == 99999)
         assertEquals(0, model.retryCount)
-        assertTrue(runBlocking { dao.getAll() }.any { it.message == "리포트 수신 시작, sessionId=session-3" })
+        assertTrue(logs.toString(), logs.contains("리포트 수신 시작, sessionId=session-3"))
     }
 }
