@@ -50,7 +50,7 @@ public class AndroidPrep {
         List<Aar> testAars = opt.containsKey("testAars") ? explodeAll(p("testAars"), work.resolve("exploded")) : List.of();
         extractClasses(mainAars, p("classes"), work.resolve("main-classes.stamp"));
         extractClasses(testAars, p("testClasses"), work.resolve("test-classes.stamp"));
-        runAapt(mainAars, work);
+        runAapt(Stream.concat(mainAars.stream(), testAars.stream()).collect(Collectors.toList()), work);
         writeTestConfig(work);
         log("done in " + (System.currentTimeMillis() - t0) + " ms");
     }
