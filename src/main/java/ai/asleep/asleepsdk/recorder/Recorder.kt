@@ -162,7 +162,7 @@ internal class Recorder(
         if (record == null)
             record = createAudioRecord(44100, AudioFormat.ENCODING_PCM_16BIT)
 
-        // Stored before the format check so stopRecording can stop and release it.
+        // Stored before the format check so stopRecording can stop it.
         audioRecord = record
         if (record != null) {
             // Only the array matching audioFormat is allocated. The other stays uninitialized and
@@ -193,8 +193,8 @@ internal class Recorder(
 
         // All capture runs on this thread, so startRecording returns at once. Failures arrive only
         // through recordListener.onFail.
+        stopRequested = false
         Thread(Runnable {
-            stopRequested = false
             val record = openAudioRecord()
 
             if (record != null) {
@@ -230,6 +230,7 @@ internal class Recorder(
                 if (record.recordingState == AudioRecord.RECORDSTATE_STOPPED) {
                     recordListener.onFail(11003, "Recording is not started")
                     DiagnosticLogger.writeLog(LogLevel.E, "audio", "fail recording start")
+                    synchronized(record) { record.release() }
                     return@Runnable
                 }
 
@@ -255,7 +256,7 @@ internal class Recorder(
                     }
                     // A negative count is an AudioRecord error: the microphone failed, recording ends.
                     if (readCnt2 < 0) {
-                        recordListener.onFail(11003, "AudioRecord read error $readCnt2")
+                        if (!stopRequested) recordListener.onFail(11003, "AudioRecord read error $readCnt2")
                         break
                     }
                     if (audioFormat == AudioFormat.ENCODING_PCM_FLOAT) {
@@ -371,6 +372,14 @@ internal class Recorder(
                         it.interrupt()
                     }
                 }
+                synchronized(record) {
+                    try {
+                        record.stop()
+                    } catch (e: IllegalStateException) {
+                        MainThreadLogger.postError("recordRelease", e)
+                    }
+                    record.release()
+                }
             }
         }).start()
 
@@ -386,14 +395,15 @@ internal class Recorder(
             stopRequested = true
 
             audioRecord?.let { record ->
-                try {
-                    record.stop()
-                } catch (e: IllegalStateException) {
-                    MainThreadLogger.postError("recordRelease", e)
-                    DiagnosticLogger.writeLog(LogLevel.E, "stop recording", e.localizedMessage.toString())
+                synchronized(record) {
+                    try {
+                        record.stop()
+                    } catch (e: IllegalStateException) {
+                        MainThreadLogger.postError("recordRelease", e)
+                        DiagnosticLogger.writeLog(LogLevel.E, "stop recording", e.localizedMessage.toString())
+                    }
                 }
-                // Released even when stop() throws.
-                record.release()
+                // Released by the recording thread once its loop ends.
             }
 
 
