@@ -23,9 +23,12 @@ class AnalysisTask(
         val result = api.getReport(config.userId, sessionId)
         when {
             result.code in 200..299 -> {
-                // This is a non-null cast, so null data on a 2xx response throws
-                // NullPointerException on this thread, and no callback is made.
-                val report = result.data as Report
+                // Null data on a 2xx response is reported as an unexpected error.
+                val report = result.data as? Report
+                if (report == null) {
+                    Handler(Looper.getMainLooper()).post { onUnexpectedError(result) }
+                    return
+                }
                 // A report without a session returns silently without calling the listener.
                 if (report.session == null) return
                 Handler(Looper.getMainLooper()).post { deliverSession(report) }
