@@ -177,8 +177,8 @@ internal class AsleepInitTask(
             Asleep.asleepStatus = AsleepStatus.Uninitialized
             MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
         }
-        val result = task.result
-        if (result != null) {
+        val result = task.result ?: return initFailed("looking up the user was interrupted")
+        run {
             if (result.code in 200..299) {
                 val userInfo = result.data as UserInfo
                 val config = AsleepConfig(apiKey, userId, appId, appSecret, appVersion)
