@@ -66,7 +66,12 @@ class AverageReportTask(
       if (response == null) {
         ApiResult(0, "Network error occurred.", null)
       } else {
-        val body = response.body?.string()
+        val body = try {
+          response.body?.string()
+        } catch (e: IOException) {
+          MainThreadLogger.postWarn("getAverageReport", e)
+          null
+        }
         // Closing the whole response releases the connection; the body text is already held in
         // body.
         response.close()
@@ -95,8 +100,11 @@ class AverageReportTask(
       // notifyOtherError with 34000.
       when (apiResult.code) {
         in 200..299 -> {
-          // A 2xx response without a parsed report returns here, so no callback is posted at all.
-          val averageReport = (apiResult.result as AverageReport?) ?: return
+          // A 2xx response without a parsed report ends in notifyOtherError with 34000.
+          val averageReport = (apiResult.result as AverageReport?) ?: run {
+            Handler(Looper.getMainLooper()).post { notifyOtherError(apiResult) }
+            return
+          }
           Handler(Looper.getMainLooper()).post { notifySuccess(averageReport) }
         }
         400 -> Handler(Looper.getMainLooper()).post { notifyBadRequest(apiResult) }
