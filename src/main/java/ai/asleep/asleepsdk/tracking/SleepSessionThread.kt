@@ -226,6 +226,11 @@ internal class SleepSessionThread(
             // A resumed session makes no create call and never triggers onCreate.
             val prev = sp.getString("sessionId", null)
             trackingManager.sessionId = prev
+            if (prev == null) {
+                Asleep.asleepStatus = AsleepStatus.TrackingReady
+                MainThreadLogger.postInfo("asleepStatus: ${Asleep.asleepStatus.name}")
+                Handler(Looper.getMainLooper()).post { notifyCreateFailed(ApiResult(0, null, null)) }
+            }
             DiagnosticLogger.writeLog(
                 LogLevel.I, "tracking",
                 "continue ${trackingManager.sessionId}"
