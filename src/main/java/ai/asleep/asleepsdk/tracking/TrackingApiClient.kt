@@ -85,8 +85,14 @@ class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
         }
 
         // The body is read once into a string before the response is closed.
-        val resultString = response.body?.string()
-        response.close()
+        val resultString = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            MainThreadLogger.postWarn("completeSleepSession", e)
+            return ApiResult(0, networkError, null)
+        } finally {
+            response.close()
+        }
 
         val gson = Gson()
         val apiResponse: ApiResponse<Void>?
@@ -130,8 +136,14 @@ class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
             return ApiResult(0, networkError, null)
         }
 
-        val resultString = response.body?.string()
-        response.close()
+        val resultString = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            MainThreadLogger.postWarn("getReport", e)
+            return ApiResult(0, networkError, null)
+        } finally {
+            response.close()
+        }
 
         val gson = Gson()
         val apiResponse: ApiResponse<Report>?
