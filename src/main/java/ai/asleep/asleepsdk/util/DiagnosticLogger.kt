@@ -122,8 +122,7 @@ internal object DiagnosticLogger {
             // MODE_APPEND adds to the end of the file and creates it if it is absent, including
             // right after the delete above.
             val stream = appContext.openFileOutput(LOG_FILE_NAMES[logFileIndex], Context.MODE_PRIVATE or Context.MODE_APPEND)
-            stream.write(content.toByteArray(charset("UTF-8")))
-            stream.close()
+            stream.use { it.write(content.toByteArray(charset("UTF-8"))) }
         } catch (e: Exception) {}
     }
 
