@@ -368,10 +368,9 @@ class FoodLensCameraActivity : BaseFoodLensCameraActivity(), FinishActivityImpl 
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.MIME_TYPE
             )
-        // Only Q and later request newest-first ordering; below Q no order is given, so the first
-        // row is whatever the provider returns first.
+        // Every version requests newest-first ordering, so the first row is the latest image.
         val imageColumns =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.DATE_TAKEN + " DESC" else null
+            MediaStore.Images.Media.DATE_TAKEN + " DESC"
         // query may return null; lastImage is then null, as it is when there are no rows. Index 1
         // is DATA in both column arrays.
         contentResolver.query(
