@@ -708,6 +708,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
                         "Food box error",
                     )
                 )
+            return
         }
 
         // The boxes were detected on the resized upload, so these factors relate that upload to
@@ -912,9 +913,10 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
             resetPredictData()
 
             // Move to first row
-            cursor.moveToFirst()
-            val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            imagePath = cursor.getString(columnIndex)
+            if (cursor.moveToFirst()) {
+                val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+                if (columnIndex >= 0) imagePath = cursor.getString(columnIndex)
+            }
             cursor.close()
         }
 
@@ -975,7 +977,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
             // get byte array
             val gallerySrc =
                 QExternalStorageUtils.getByteArrayFromPath(this@BaseFoodLensCameraActivity, selectedImage)
-                    ?: return
+                    ?: throw IllegalStateException("Not supported file")
 
             predictionSource = PREDICTION_GALLERY
 
