@@ -18,6 +18,8 @@ import com.dalvatra.foodlens.sdk.ui.util.KeyBoardListener
 import com.dalvatra.foodlens.sdk.ui.util.KeyboardUtil
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import android.view.ViewGroup
 
@@ -169,7 +171,7 @@ abstract class BaseFoodLensFoodEditActivity : AbstractToolbarActivity() {
             val code = nutrition.getValue(columnInfo)
             // Zero or negative values leave the field empty so the hint shows. Values are shown
             // with up to two decimals: 2.0 becomes "2" and 1.256 becomes "1.26".
-            edittext.setText(if (code <= 0f) null else DecimalFormat("#.##").format(code))
+            edittext.setText(if (code <= 0f) null else DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(code))
         }
         val textview_unit = view.findViewById<TextView>(R.id.textview_unit)
         if (textview_unit != null) {
