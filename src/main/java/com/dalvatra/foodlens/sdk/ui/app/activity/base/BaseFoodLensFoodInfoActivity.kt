@@ -200,7 +200,11 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
         }
 
         initContents()
-        initMultiMenuItems()
+        @Suppress("UNCHECKED_CAST")
+        initMultiMenuItems(
+            (savedInstanceState?.getSerializable("multiList") as? ArrayList<Food2>)
+                ?: supportBundle.multiList
+        )
         initUI()
         setAdapter()
         callMode()
@@ -1237,7 +1241,7 @@ abstract class BaseFoodLensFoodInfoActivity : AbstractToolbarActivity(), OnFragm
             food2.nutrition = nutrition
             food2.unit = nutrition?.unit
 
-            intakeTracker.getFood(selectUid)
+            intakeTracker.getFood(food2.uId)
                 .apply {
                     // The predict key is recorded when no key exists yet or when it equals the
                     // food's name.
