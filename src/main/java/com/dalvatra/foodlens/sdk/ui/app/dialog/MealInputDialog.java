@@ -103,8 +103,8 @@ public class MealInputDialog {
     /**
      * Reads the form and returns one serving's values, or returns null after a toast. The checks
      * run in order: name, then all three numbers present, then nonzero quantity and gram. Calorie
-     * may be 0. The numeric fields must hold text Float.valueOf accepts, or it throws
-     * NumberFormatException.
+     * may be 0. A numeric field whose text Float.valueOf rejects also returns null after a
+     * toast.
      */
     public static Food2 getDataFromDialogView(Dialog dialog) {
         EditText unit01 = dialog.findViewById(R.id.et_unit01); //1회 제공량
@@ -128,15 +128,23 @@ public class MealInputDialog {
             return null;
         }
 
-        // Rejecting a zero quantity here keeps the 1 / _quantity division below finite.
-        if (Float.valueOf(quantity) == 0 || Float.valueOf(manualGram) == 0) {
+        float _quantity;
+        float _manualGram;
+        float _manualCalorie;
+        try {
+            // Rejecting a zero quantity here keeps the 1 / _quantity division below finite.
+            if (Float.valueOf(quantity) == 0 || Float.valueOf(manualGram) == 0) {
+                Toast.makeText(dialog.getContext(), R.string.foodlens_text_req_update_all_nutrition, Toast.LENGTH_SHORT).show();
+                return null;
+            }
+
+            _quantity = Float.valueOf(quantity);
+            _manualGram = Float.valueOf(manualGram);
+            _manualCalorie = Float.valueOf(manualCalorie);
+        } catch (NumberFormatException e) {
             Toast.makeText(dialog.getContext(), R.string.foodlens_text_req_update_all_nutrition, Toast.LENGTH_SHORT).show();
             return null;
         }
-
-        float _quantity = Float.valueOf(quantity);
-        float _manualGram = Float.valueOf(manualGram);
-        float _manualCalorie = Float.valueOf(manualCalorie);
 
         //1회 제공량이 1이 넘는 경우 1을 기준으로 계산함
         if (_quantity > 1) {
