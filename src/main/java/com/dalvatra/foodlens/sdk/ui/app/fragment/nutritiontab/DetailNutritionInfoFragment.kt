@@ -31,34 +31,34 @@ import kotlin.math.roundToInt
 internal class DetailNutritionInfoFragment : Fragment(), OnSDKRecyclerViewHolderEventListener{
 
     /**
-     * These lazy lookups may only be read after onCreateView has returned a view. Each caches the
-     * first view it finds.
+     * These lookups may only be read after onCreateView has returned a view. Each finds its view
+     * in the current view hierarchy on every read.
      */
-    private val tv_surving_value: TextView by lazy { view!!.findViewById(R.id.tv_surving_value) } // Total serving gram textview
-    private val serving_calorie: TextView by lazy { view!!.findViewById(R.id.serving_calorie) } // Total serving calorie amount textview
-    private val tv_total_fat_g: TextView by lazy { view!!.findViewById(R.id.tv_total_fat_g) } // Total fat gram textview
-    private val tv_total_fat_value: TextView by lazy { view!!.findViewById(R.id.tv_total_fat_value) } // Total fat daily percent value textview
-    private val tv_saturated_fat_g: TextView by lazy { view!!.findViewById(R.id.tv_saturated_fat_g) }// Saturated fat gram textview
-    private val tv_saturated_fat_value: TextView by lazy { view!!.findViewById(R.id.tv_saturated_fat_value) } // Saturated fat daily percent value textview
-    private val tv_trans_fat_g: TextView by lazy { view!!.findViewById(R.id.tv_trans_fat_g) } // Trans fat gram textview
-    private val tv_trans_fat_value: TextView by lazy { view!!.findViewById(R.id.tv_trans_fat_value) } // Trans fat daily percent value textview
-    private val tv_chole_g: TextView by lazy { view!!.findViewById(R.id.tv_chole_g) } // Cholesterol gram textview
-    private val tv_chole_value: TextView by lazy { view!!.findViewById(R.id.tv_chole_value) } // Cholesterol daily percent value textview
-    private val tv_sodium_g: TextView by lazy { view!!.findViewById(R.id.tv_sodium_g) } // Sodium gram textview
-    private val tv_sodium_value: TextView by lazy { view!!.findViewById(R.id.tv_sodium_value) } // Sodium daily percent value textview
-    private val tv_carb_g: TextView by lazy { view!!.findViewById(R.id.tv_carbonhydrate_g) } // Carbonhydrate gram textview
-    private val tv_carb_value: TextView by lazy { view!!.findViewById(R.id.tv_carbon_value) } // Carbonhydrate daily percent value textview
-    private val tv_sugar_g: TextView by lazy { view!!.findViewById(R.id.tv_sugar_g) } // Sugar gram textview
-    private val tv_sugar_value: TextView by lazy { view!!.findViewById(R.id.tv_sugar_value) } // Sugar daily percent value textview
-    private val tv_protein_g: TextView by lazy { view!!.findViewById(R.id.tv_protein_g) } // Protein gram textview
-    private val tv_protein_value: TextView by lazy { view!!.findViewById(R.id.tv_protein_value) } // Protein daily percent value textview
+    private val tv_surving_value: TextView get() = view!!.findViewById(R.id.tv_surving_value) // Total serving gram textview
+    private val serving_calorie: TextView get() = view!!.findViewById(R.id.serving_calorie) // Total serving calorie amount textview
+    private val tv_total_fat_g: TextView get() = view!!.findViewById(R.id.tv_total_fat_g) // Total fat gram textview
+    private val tv_total_fat_value: TextView get() = view!!.findViewById(R.id.tv_total_fat_value) // Total fat daily percent value textview
+    private val tv_saturated_fat_g: TextView get() = view!!.findViewById(R.id.tv_saturated_fat_g) // Saturated fat gram textview
+    private val tv_saturated_fat_value: TextView get() = view!!.findViewById(R.id.tv_saturated_fat_value) // Saturated fat daily percent value textview
+    private val tv_trans_fat_g: TextView get() = view!!.findViewById(R.id.tv_trans_fat_g) // Trans fat gram textview
+    private val tv_trans_fat_value: TextView get() = view!!.findViewById(R.id.tv_trans_fat_value) // Trans fat daily percent value textview
+    private val tv_chole_g: TextView get() = view!!.findViewById(R.id.tv_chole_g) // Cholesterol gram textview
+    private val tv_chole_value: TextView get() = view!!.findViewById(R.id.tv_chole_value) // Cholesterol daily percent value textview
+    private val tv_sodium_g: TextView get() = view!!.findViewById(R.id.tv_sodium_g) // Sodium gram textview
+    private val tv_sodium_value: TextView get() = view!!.findViewById(R.id.tv_sodium_value) // Sodium daily percent value textview
+    private val tv_carb_g: TextView get() = view!!.findViewById(R.id.tv_carbonhydrate_g) // Carbonhydrate gram textview
+    private val tv_carb_value: TextView get() = view!!.findViewById(R.id.tv_carbon_value) // Carbonhydrate daily percent value textview
+    private val tv_sugar_g: TextView get() = view!!.findViewById(R.id.tv_sugar_g) // Sugar gram textview
+    private val tv_sugar_value: TextView get() = view!!.findViewById(R.id.tv_sugar_value) // Sugar daily percent value textview
+    private val tv_protein_g: TextView get() = view!!.findViewById(R.id.tv_protein_g) // Protein gram textview
+    private val tv_protein_value: TextView get() = view!!.findViewById(R.id.tv_protein_value) // Protein daily percent value textview
 
-    private val tv_title_food: TextView by lazy { view!!.findViewById(R.id.tv_title_food) } // The title of the selected item
-    private val scrollView: ScrollView by lazy { view!!.findViewById(R.id.scroll_main) } // ScrollView which scrolls all comps to top when new item clicked
+    private val tv_title_food: TextView get() = view!!.findViewById(R.id.tv_title_food) // The title of the selected item
+    private val scrollView: ScrollView get() = view!!.findViewById(R.id.scroll_main) // ScrollView which scrolls all comps to top when new item clicked
 
     internal lateinit var multiAdapter: SDKRecyclerViewAdapter
     private var multiList: ArrayList<Food2>? = null
-    private val multi_food_list: RecyclerView by lazy { view!!.findViewById(R.id.food_list) }
+    private val multi_food_list: RecyclerView get() = view!!.findViewById(R.id.food_list)
     internal var renderMultiItems = ArrayList<MultiNutritionItem>()
 
 
@@ -141,11 +141,16 @@ internal class DetailNutritionInfoFragment : Fragment(), OnSDKRecyclerViewHolder
         // An unknown uid refreshes nothing, and setNutrition then gets -1 and returns early.
         if(currentIndex == -1){ return }
         var i = 0
+        var position = 0
         val size_i = multiList!!.size - 1
         while (i <= size_i) {
-            // The tapped item is not notified; every other position is rebound.
-            if (currentIndex != i)
-                multiAdapter.notifyItemChanged(i)
+            val food = multiList!![i]
+            // Only listed foods have an adapter position. The tapped item is not notified; every other position is rebound.
+            if (food.id > 0 || food.customId > 0) {
+                if (currentIndex != i)
+                    multiAdapter.notifyItemChanged(position)
+                position++
+            }
 
             i++
         }
