@@ -25,7 +25,8 @@ import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewHolder
 
 
 class CandidateFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
-    private val recyclerview: RecyclerView by lazy { requireView().findViewById(R.id.recyclerview) }
+    private val recyclerview: RecyclerView
+        get() = requireView().findViewById(R.id.recyclerview)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
