@@ -200,6 +200,7 @@ class SearchFoodFragment : Fragment(), OnSDKRecyclerViewHolderEventListener {
             // A blank keyword, after trimming and dropping the partly typed last syllable, shows
             // the recent list instead of querying the server.
             if (key.isEmpty()) {
+                prevSearchKeyword = ""
                 updateRecentSearchList()
                 return
             }
