@@ -31,6 +31,8 @@ import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.OnSDKRecyclerViewHolderE
 import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewAdapter
 import com.dalvatra.foodlens.sdk.ui.widget.recyclerview.SDKRecyclerViewHolder
 
+import java.util.Locale
+
 import kotlin.math.roundToInt
 
 class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener, FoodDataListener {
@@ -44,23 +46,23 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
     private var unit: String? = null
 
     /**
-     * Resolved on first access and cached after that; requireView throws if read before
+     * Resolved from the current view on every access; requireView throws if read before
      * onCreateView.
      */
-    private val et_unit01: EditText by lazy { requireView().findViewById(R.id.et_unit01) }
-    private val et_unit02: EditText by lazy { requireView().findViewById(R.id.et_unit02) }
-    private val et_unit03: EditText by lazy { requireView().findViewById(R.id.et_unit03) }
-    private val tv_food_unit: TextView? by lazy { requireView().findViewById(R.id.tv_food_unit) }
-    private val lo_gram_view: View by lazy { requireView().findViewById(R.id.lo_gram_view) }
+    private val et_unit01: EditText get() = requireView().findViewById(R.id.et_unit01)
+    private val et_unit02: EditText get() = requireView().findViewById(R.id.et_unit02)
+    private val et_unit03: EditText get() = requireView().findViewById(R.id.et_unit03)
+    private val tv_food_unit: TextView? get() = requireView().findViewById(R.id.tv_food_unit)
+    private val lo_gram_view: View get() = requireView().findViewById(R.id.lo_gram_view)
 
-    private val lo_detail_input: View by lazy { requireView().findViewById(R.id.lo_detail_input) }
+    private val lo_detail_input: View get() = requireView().findViewById(R.id.lo_detail_input)
 
-    private val textview_serving_size: TextView by lazy { requireView().findViewById(R.id.textview_serving_size) }
+    private val textview_serving_size: TextView get() = requireView().findViewById(R.id.textview_serving_size)
 
     private var mBottomSheetDialog: Dialog? = null
 
     /**
-     * Shared by all three fields, so text equal to the last accepted value in any field is not
+     * Holds the last accepted field and value, so the same text in the same field is not
      * applied again.
      */
     private var prevWords = ""
@@ -185,6 +187,12 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
         hideKeyBoard()
     }
 
+    override fun onDestroyView() {
+        mBottomSheetDialog?.dismiss()
+        mBottomSheetDialog = null
+        super.onDestroyView()
+    }
+
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -235,8 +243,8 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
                 val text: String = et_unit01.text.toString()
                 // A trailing dot means the number is still being typed, so it is not applied yet.
                 if (text[text.length - 1] == '.') return@OnEditorActionListener false
-                if (!prevWords.equals(text, ignoreCase = true)) {
-                    prevWords = text
+                if (!prevWords.equals(FORMAT_UNIT + text, ignoreCase = true)) {
+                    prevWords = FORMAT_UNIT + text
                     refreshQuantityFormat(FORMAT_UNIT,  text.toFloat())
                 }
             }
@@ -250,8 +258,8 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
                 if (!ObjectUtils.isUnsignedFloat(et_unit02.text.toString())) return@OnEditorActionListener false
                 val text: String = et_unit02.text.toString()
                 if (text[text.length - 1] == '.') return@OnEditorActionListener false
-                if (!prevWords.equals(text, ignoreCase = true)) {
-                    prevWords = text
+                if (!prevWords.equals(FORMAT_GRAM + text, ignoreCase = true)) {
+                    prevWords = FORMAT_GRAM + text
                     refreshQuantityFormat( FORMAT_GRAM, text.toFloat())
                 }
             }
@@ -264,8 +272,8 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
                 if (!ObjectUtils.isUnsignedFloat(et_unit03.text.toString())) return@OnEditorActionListener false
                 val text: String = et_unit03.text.toString()
                 if (text[text.length - 1] == '.') return@OnEditorActionListener false
-                if (!prevWords.equals(text, ignoreCase = true)) {
-                    prevWords = text
+                if (!prevWords.equals(FORMAT_KCAL + text, ignoreCase = true)) {
+                    prevWords = FORMAT_KCAL + text
                     refreshQuantityFormat( FORMAT_KCAL, text.toFloat())
                 }
             }
@@ -341,6 +349,7 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
                 else -> action.toFloat()
             }
 
+            prevWords = ""
             refreshQuantityFormat(FORMAT_UNIT, alidValue)
         }
     }
@@ -407,9 +416,9 @@ class DetailInputFragment : BaseFragment(), OnSDKRecyclerViewHolderEventListener
      * 149.6 kcal as "150".
      */
     private fun refreshUI(quantity: Float, amount: Float, kcal: Float) {
-        et_unit01.setText(String.format("%.1f", quantity))
-        et_unit02.setText(String.format("%.1f", amount))
-        et_unit03.setText(String.format("%d", kcal.roundToInt()))
+        et_unit01.setText(String.format(Locale.US, "%.1f", quantity))
+        et_unit02.setText(String.format(Locale.US, "%.1f", amount))
+        et_unit03.setText(String.format(Locale.US, "%d", kcal.roundToInt()))
     }
 
 
