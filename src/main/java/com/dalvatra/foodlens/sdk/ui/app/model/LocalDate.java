@@ -67,6 +67,11 @@ public class LocalDate implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return this.time == null ? 0 : this.time.hashCode();
+    }
+
     public void setTime(Long time) {
         this.time = time;
     }
@@ -124,7 +129,7 @@ public class LocalDate implements Serializable {
 
     public LocalDate withDayOfMonth(int day) {
         Calendar cal = getCalendar();
-        cal.set(Calendar.DATE, 1);
+        cal.set(Calendar.DATE, day);
         return new LocalDate(cal.getTime());
     }
 
@@ -222,6 +227,9 @@ public class LocalDate implements Serializable {
                 break;
             case Calendar.THURSDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+                break;
+            case Calendar.FRIDAY:
+                cal.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
                 break;
             case Calendar.SATURDAY:
                 cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
