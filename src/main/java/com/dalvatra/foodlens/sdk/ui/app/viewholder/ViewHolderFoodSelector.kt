@@ -182,8 +182,8 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
         }
 
         foodAdapter = object : SDKRecyclerViewAdapter(foodArgumentsProvider) {
-            // Foods use their uId as the stable id. Positions that have no food, or a null uId,
-            // fall back to the position number.
+            // Foods use their uId as the stable id. Positions past the food list get an id above
+            // the Int range, and a null uId falls back to the position number.
             override fun getItemId(position: Int): Long {
 
                 var itemId = position
@@ -195,6 +195,7 @@ class ViewHolderFoodSelector(activity: Activity?, viewGroup: ViewGroup) : SDKRec
                         itemId = food?.uId ?: position
                     }
                 } catch (e: Exception) {
+                    return Int.MAX_VALUE.toLong() + 1 + position
                 }
 
                 return itemId.toLong()
