@@ -25,7 +25,6 @@ class FoodTracker(
     var startTime: Long = -1
 ) : Serializable {
     companion object {
-        private val serialVersionUID: Long =
-            FoodTracker::class.java.hashCode().toLong()
+        private const val serialVersionUID: Long = 1L
     }
 }
