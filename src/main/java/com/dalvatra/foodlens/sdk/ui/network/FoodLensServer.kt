@@ -188,7 +188,7 @@ class FoodLensServer @JvmOverloads constructor(
         }
 
         fun createPartFromString(descriptionString: String): RequestBody {
-            return RequestBody.create(CONTENT_TYPE.toMediaTypeOrNull(), descriptionString)
+            return RequestBody.create(MULTIPART_FORM_DATA.toMediaTypeOrNull(), descriptionString)
         }
 
         private fun getProvider(context: Context, provider: ServerInfoProvider?): ServerInfoProvider {
