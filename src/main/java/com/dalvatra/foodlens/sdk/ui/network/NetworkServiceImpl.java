@@ -340,7 +340,7 @@ public class NetworkServiceImpl implements NetworkService {
                 FoodPosition foodPos = new FoodPosition();
                 // The position is added before cropping, so positions in the result keep the
                 // server's box order. If a later step in this iteration throws, the exception is
-                // only printed and that position keeps no foods.
+                // printed, the box is counted as done and that position keeps no foods.
                 result.putFoodPosition(foodPos);
 
                 // The box is converted to original-image pixels by dividing by the ratios. The
@@ -376,19 +376,30 @@ public class NetworkServiceImpl implements NetworkService {
 
                 // Files are named by box index, so each run overwrites 0.jpg, 1.jpg and so on from
                 // earlier runs in the same directory.
-                String imagePath = BitmapIOUtil.saveBitmap2File(context, resizeFoodBitmap,
-                        Defines.SAVE_PATH, String.format("%d.jpg", i));
+                String imagePath = "";
+                if (saveEachFoodImage)
+                    imagePath = BitmapIOUtil.saveBitmap2File(context, resizeFoodBitmap,
+                            Defines.SAVE_PATH, String.format("%d.jpg", i));
 
                 resizeFoodBitmap.recycle();
                 resizeFoodBitmap = null;
 
-                foodPos.setFoodImagePath(imagePath);
+                if (saveEachFoodImage)
+                    foodPos.setFoodImagePath(imagePath);
 
                 predictSingleImage(foodPos, os.toByteArray(), resultHandler);
 
             } catch (Exception e) {
 
                 e.printStackTrace();
+                predictCnt--;
+                if (predictCnt == 0 && currentError == null) {
+                    if (nutritionRetrieveMode != NutritionRetrieveMode.NO_NUTRITION) {
+                        getNutritionInfo(resultHandler);
+                    } else {
+                        resultHandler.onSuccess(result);
+                    }
+                }
             }
         }
     }
@@ -469,8 +480,8 @@ public class NetworkServiceImpl implements NetworkService {
     private void getNutritionInfo(final RecognizeResultHandler resultHandler) {
 
         // The total is counted in full before any lookup is sent, so a fast response cannot reach
-        // zero early. When no position has any food, no request is made and resultHandler is not
-        // called from this method.
+        // zero early. When no position has any food, no request is made and resultHandler's
+        // onSuccess is called directly from this method.
         totalCandidateCount = 0;
 
         // ALL_NUTRITION looks up every candidate of every position. The other non-NO_NUTRITION
@@ -479,6 +490,10 @@ public class NetworkServiceImpl implements NetworkService {
             List<FoodPosition> foodPositionList = result.getFoodPositions();
             for(FoodPosition fp : foodPositionList) {
                 totalCandidateCount += fp.getFoodCount();
+            }
+            if (totalCandidateCount == 0) {
+                resultHandler.onSuccess(result);
+                return;
             }
 
             for(FoodPosition fp : foodPositionList) {
@@ -493,6 +508,10 @@ public class NetworkServiceImpl implements NetworkService {
             for(FoodPosition fp : foodPositionList) {
                 if(fp.getFoodCount() > 0)
                     totalCandidateCount++;
+            }
+            if (totalCandidateCount == 0) {
+                resultHandler.onSuccess(result);
+                return;
             }
 
             for(FoodPosition fp : foodPositionList) {
@@ -582,14 +601,12 @@ public class NetworkServiceImpl implements NetworkService {
                     }
                 } else {
                     if(response.code() == 402) {
-                        // Setting currentError here also makes parseResult and the predict
-                        // callbacks stop. This lasts until the next prediction call clears it.
-                        currentError = new QuotaLimitExceedError("Quota Limit exceeded! " + response.code());
-                        nutritionResultHandler.onError(currentError);
+                        // The error goes only to this handler and does not affect a prediction
+                        // in progress.
+                        nutritionResultHandler.onError(new QuotaLimitExceedError("Quota Limit exceeded! " + response.code()));
                     }
                     else {
-                        currentError = new InvalidServerResponseError("Invalid error " + response.code());
-                        nutritionResultHandler.onError(currentError);
+                        nutritionResultHandler.onError(new InvalidServerResponseError("Invalid error " + response.code()));
                     }
                 }
             }
@@ -622,12 +639,10 @@ public class NetworkServiceImpl implements NetworkService {
                     }
                 } else {
                     if(response.code() == 402) {
-                        currentError = new QuotaLimitExceedError("Quota Limit exceeded! " + response.code());
-                        searchResultHandler.onError(currentError);
+                        searchResultHandler.onError(new QuotaLimitExceedError("Quota Limit exceeded! " + response.code()));
                     }
                     else {
-                        currentError = new InvalidServerResponseError("Invalid error " + response.code());
-                        searchResultHandler.onError(currentError);
+                        searchResultHandler.onError(new InvalidServerResponseError("Invalid error " + response.code()));
                     }
                 }
             }
