@@ -56,12 +56,12 @@ class DailyFood(
 ) : Parcelable{
 
     fun toEatHistoryId() : Int {
-        return if (multiPredict == null) {
+        return if (multiPredict.isNullOrEmpty()) {
             // A foodInfoId of 0 counts as unset, so the record's own id is used instead.
             if(foodInfoId != 0) foodInfoId else id
         }
         else {
-            // Only the first entry's id is used, and an empty but non-null array throws here.
+            // Only the first entry's id is used; an empty array takes the branch above.
             multiPredict!![0].eathistory_id
         }
     }
