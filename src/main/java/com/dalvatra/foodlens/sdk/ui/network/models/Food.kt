@@ -28,6 +28,11 @@ class Food(
         else super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        // Only foodName is required to match for equality, so it alone drives the hash.
+        return foodName?.hashCode() ?: 0
+    }
+
     override fun describeContents(): Int {
         return 0
     }
