@@ -45,6 +45,8 @@ public class FoodLogItem {
      */
     private ArrayList<KeyItem> getKeylist(Predict predict) {
         ArrayList<KeyItem> result = new ArrayList<>();
+        if(predict.getMeal() == null)
+            return result;
         for(Meal meal: predict.getMeal()) {
             result.add(new KeyItem(meal.getKeyName()));
         }
