@@ -78,10 +78,10 @@ public class BitmapEditUtil {
                 tempTop = 0;
                 cropHeight = fullHeight;
             } else {
-                cropWidth = fullWidth;
-                cropHeight = fullWidth * ratio;
-                tempLeft = 0;
-                tempTop = (fullHeight/2 - cropHeight/2);
+                cropWidth = fullHeight * ratio;
+                cropHeight = fullHeight;
+                tempLeft = (fullWidth/2 - cropWidth/2);
+                tempTop = 0;
             }
         } else {
             cropWidth = fullWidth;
