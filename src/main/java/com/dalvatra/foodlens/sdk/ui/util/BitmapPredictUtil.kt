@@ -104,7 +104,8 @@ object BitmapPredictUtil {
             cropBitmap, offset.x, offset.y, null
         )
 
-        cropBitmap.recycle()
+        val cropArea = RectF(offset.x, offset.y, offset.x + cropBitmap.width, offset.y + cropBitmap.height)
+        if (orgBitmap != cropBitmap) cropBitmap.recycle()
 
         val maskImage = createMaskImage(predictBoxes, index, ratioW, ratioH)
 
@@ -123,12 +124,21 @@ object BitmapPredictUtil {
                 )
             }
 
-            // Drawn at the crop's offset, because the mask covers the same margin-expanded box and
-            // is scaled by the same 512 cap.
+            // The mask covers the whole margin-expanded box, so only its part inside the image is
+            // drawn, onto the place of the crop.
+            val fullMaskArea = RectUtil.scaleRatio(RectF(scaledBox), CROP_PREDICT_MARGIN_RATIO)
+            val maskScaleX = maskImage.width / fullMaskArea.width()
+            val maskScaleY = maskImage.height / fullMaskArea.height()
+            val maskSrc = Rect(
+                ((validMaskArea.left - fullMaskArea.left) * maskScaleX).roundToInt(),
+                ((validMaskArea.top - fullMaskArea.top) * maskScaleY).roundToInt(),
+                ((validMaskArea.right - fullMaskArea.left) * maskScaleX).roundToInt(),
+                ((validMaskArea.bottom - fullMaskArea.top) * maskScaleY).roundToInt()
+            )
             canvas.drawBitmap(
                 maskImage,
-                offset.x,
-                offset.y,
+                maskSrc,
+                cropArea,
                 null
             )
             maskImage.recycle()
