@@ -46,6 +46,7 @@ public class BitmapUtil {
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr, null, options);
+            istr.close();
 
             if(bitmap == null) {
                 return null;
@@ -346,10 +347,10 @@ public class BitmapUtil {
                 tempTop = 0;
                 cropHeight = fullHeight;
             } else {
-                cropWidth = fullWidth;
-                cropHeight = fullWidth * ratio;
-                tempLeft = 0;
-                tempTop = (fullHeight/2 - cropHeight/2);
+                cropWidth = fullHeight * ratio;
+                cropHeight = fullHeight;
+                tempLeft = (fullWidth/2 - cropWidth/2);
+                tempTop = 0;
             }
         } else {
             cropWidth = fullWidth;
@@ -467,7 +468,7 @@ public class BitmapUtil {
             return null;
         }
 
-        Bitmap myBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        Bitmap myBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int[] allpixels = new int[myBitmap.getHeight() * myBitmap.getWidth()];
         myBitmap.getPixels(allpixels, 0, myBitmap.getWidth(), 0, 0, myBitmap.getWidth(), myBitmap.getHeight());
         for(int i=0; i<allpixels.length; i++) {
