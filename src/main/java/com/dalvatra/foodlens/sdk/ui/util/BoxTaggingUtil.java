@@ -38,7 +38,7 @@ public class BoxTaggingUtil {
    * drawn on.
    */
   public static Bitmap drawBoxTagging(Bitmap originImg, Box box, int color, String text, float sizeRatio) {
-    if (originImg != null && box != null && text != "") {
+    if (originImg != null && box != null && text != null && !text.isEmpty()) {
       return drawTag(originImg, text, box, textSize, textMargin, boxRadius, color, sizeRatio);
     }
     return null;
