@@ -34,9 +34,9 @@ public class ColorUtil {
         try {
             if (tempColor.length() > 6) {
                 int ta = (int) (255 * alpha);
-                return Color.parseColor("#" + Integer.toHexString(ta) + tempColor.substring(2, tempColor.length()));
+                return Color.parseColor("#" + String.format("%02x", ta) + tempColor.substring(2, tempColor.length()));
             } else {
-                return Color.parseColor("#" + Integer.toHexString((int) (255 * alpha)) + tempColor);
+                return Color.parseColor("#" + String.format("%02x", (int) (255 * alpha)) + tempColor);
             }
         } catch (Exception e) {
             return Color.parseColor("#" + tempColor);
@@ -47,7 +47,7 @@ public class ColorUtil {
      * Drops the alpha byte: 0xFF336699 gives "#336699".
      */
     public static String parseColor(int color) {
-        String tempColor = Integer.toHexString(color);
+        String tempColor = String.format("%08x", color);
         if (!contains(tempColor, "#")) {
             if (tempColor.length() > 6)
                 tempColor = "#" + tempColor.substring(2, tempColor.length());
@@ -60,8 +60,8 @@ public class ColorUtil {
 
     public static void updateDrawableColorFilter(Drawable trg, ColorFilter cf) {
         if (trg != null && cf != null) {
-            trg.setColorFilter(cf);
             trg.mutate();
+            trg.setColorFilter(cf);
         }
     }
 
