@@ -65,7 +65,7 @@ object FoodLensDBManager {
                 null,
                 null,
                 null
-            )?.let {
+            )?.use {
                 // No row for the id gives null.
                 if (it.moveToFirst()) it.toNutrition() else null
             }
@@ -80,7 +80,7 @@ object FoodLensDBManager {
         val nutrition = kotlin.run {
             // SELECT * relies on the table's column order. The first 21 columns match toNutrition,
             // and DELETE_FLAG sits at index 21 and is ignored. New columns must go after them.
-            dbManager?.rawQuery("SELECT * FROM $TABLE_NAME WHERE DELETE_FLAG=0", null)?.let {
+            dbManager?.rawQuery("SELECT * FROM $TABLE_NAME WHERE DELETE_FLAG=0", null)?.use {
                 it.moveToFirst()
                 val foodlist = mutableListOf<Nutrition>()
                 // The count check covers an empty result, which gives an empty list. Null comes
