@@ -80,7 +80,7 @@ public class KeyBoardListener {
             // Keyboard height is the screen height minus the visible frame bottom and the
             // navigation bar: 2400 - 1500 - 120 = 780. Zero or less means hidden.
             if (keyboardHeight > 0) {
-                if (contentView.getPaddingBottom() != keyboardHeight) {
+                if (contentView.getPaddingBottom() != keyboardHeight + bottomPadding) {
                     // Overwrites left, top and right padding with 0; bottom becomes the keyboard
                     // height plus bottomPadding.
                     contentView.setPadding(0, 0, 0, keyboardHeight + bottomPadding);
@@ -94,7 +94,7 @@ public class KeyBoardListener {
                     contentView.setPadding(0, 0,0, 0);
 
                     if (listener != null)
-                        listener.onKeyboard(true);
+                        listener.onKeyboard(false);
                 }
             }
         }
