@@ -38,7 +38,7 @@ internal object QExternalStorageUtils {
     fun getByteArrayFromUri(context: Context, uri: Uri?): ByteArray? {
         val contentResolver = context.contentResolver
         return if (uri != null) {
-            getBytes(contentResolver.openInputStream(uri))
+            contentResolver.openInputStream(uri).use { getBytes(it) }
         } else {
             null
         }
@@ -48,7 +48,7 @@ internal object QExternalStorageUtils {
         val contentResolver = context.contentResolver
         val uri = getUriFromPath(context, filePath) ?: return null
 
-        return BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        return contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
     }
 
     /**
@@ -61,8 +61,8 @@ internal object QExternalStorageUtils {
 
         val imageCursor = contentResolver.query(uri, null, MediaStore.Images.Media.DATA + " = ?", arrayOf(filePath), null)
 
-        val id = imageCursor?.let {
-            it.moveToNext()
+        val id = imageCursor?.use {
+            if (!it.moveToNext()) return null
             val idColumn = it.getColumnIndex(MediaStore.Images.Media._ID)
             it.getInt(idColumn)
         }?.toLong() ?: return null
@@ -76,6 +76,7 @@ internal object QExternalStorageUtils {
         if (uri == null || uri.host.isNullOrEmpty()) return null
 
         val host = uri.host ?: return null
+        if (!DocumentsContract.isDocumentUri(context, uri)) return null
         val docId = DocumentsContract.getDocumentId(uri)
 
         return if (host.contains("com.android.providers.media")) {
