@@ -108,9 +108,9 @@ public class BitmapCache {
 	private static void writeCacheDirImageFile(File file, Bitmap.CompressFormat type, int quality, Bitmap bitmap) {
 		try 
 		{
-			FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(type, quality, fos);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				bitmap.compress(type, quality, fos);
+			}
 		} 
 		catch (Exception e) 
 		{
