@@ -38,7 +38,7 @@ public class CropImage {
 	/**
 	 * Decodes the source on a worker thread. With cacheLoad the temp file is read back; otherwise
 	 * the crop intent is read and the bitmap limited to getMaxImageSize. The listener is not
-	 * called when decoding fails or throws.
+	 * called when decoding fails or throws; the activity is then finished as cancelled.
 	 */
 	public void load(final boolean cacheLoad, final Callback listener) {
 		new AsyncLoad<Bitmap>() {
@@ -62,6 +62,7 @@ public class CropImage {
 					}
 					return source;
 				} catch (final Exception e) {
+					e.printStackTrace();
 				}
 				return null;
 			}
@@ -70,6 +71,9 @@ public class CropImage {
 			public void onComplete(Bitmap result) {
 				if (result != null && listener != null) {
 					listener.onCallback(result);
+				} else if (result == null && mActivity != null) {
+					mActivity.setResult(Activity.RESULT_CANCELED);
+					mActivity.finish();
 				}
 			}
 		}.start(mActivity);
