@@ -40,6 +40,10 @@ public class HighlightView {
                 width = imageWidth * 4f / 5f;
                 height = width * aspectY / aspectX;
             }
+            if (height > imageHeight * 4f / 5f) {
+                height = imageHeight * 4f / 5f;
+                width = height * aspectX / aspectY;
+            }
         }
         float left = (imageWidth - width) / 2f;
         float top = (imageHeight - height) / 2f;
