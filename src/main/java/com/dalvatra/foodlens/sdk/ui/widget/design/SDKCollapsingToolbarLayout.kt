@@ -184,7 +184,7 @@ class SDKCollapsingToolbarLayout : CollapsingToolbarLayout {
 
     private fun refreshToolBar(isExtend: Boolean) {
         mToolBar?.let {
-            it.navigationIcon!!.clearColorFilter()
+            it.navigationIcon?.clearColorFilter()
         }
 
         // Items without an icon throw here and are skipped.
