@@ -64,6 +64,9 @@ class SDKUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
     fun removeActivity(activity: Activity?) {
         if (activity != null) {
             activityCount--
+            if (lastActivity == activity) {
+                lastActivity = null
+            }
             if (activityCount <= 0) {
                 Log.d(
                     "FOODLENS",
