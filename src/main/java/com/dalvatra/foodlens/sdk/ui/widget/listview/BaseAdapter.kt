@@ -11,7 +11,7 @@ abstract class BaseAdapter : android.widget.BaseAdapter() {
     /**
      * Null by default, so drop-down rows fall back to the same view and holder as regular rows.
      */
-    fun getDropDownViewHolder(): BaseListViewHolder<Any>? {
+    open fun getDropDownViewHolder(): BaseListViewHolder<Any>? {
         return null
     }
 
