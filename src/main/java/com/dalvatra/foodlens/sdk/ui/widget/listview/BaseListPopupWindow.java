@@ -36,6 +36,7 @@ public final class BaseListPopupWindow extends ListPopupWindow {
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 	public BaseListPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		init(context);
 	}
 
 	public BaseListPopupWindow(Context context) {
