@@ -111,10 +111,10 @@ public abstract class RectSpacingItemDecoration extends RecyclerView.ItemDecorat
 
 			if (mHorizontalSpacing > 0) {
 				outRect.left = mHorizontalSpacing;
-				// First-column items drop their right offset, so neighbouring columns share a
+				// Items outside the last column drop their right offset, so neighbouring columns share a
 				// single gap. With 2 columns and spacing 8: item 0 is left 8, right 0, and item 1
 				// is left 8, right 8.
-				if (cols > 1 && !isBottom && position % cols == 0){
+				if (cols > 1 && !isBottom && position % cols != cols - 1){
 					outRect.right = 0;
 				} else {
 					outRect.right = mHorizontalSpacing;
