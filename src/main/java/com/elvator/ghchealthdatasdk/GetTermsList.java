@@ -194,8 +194,8 @@ public class GetTermsList {
                             mListener.onFailResponse(status + 1000);
                         } else {
                             try {
-                                // Any field missing from here on is only logged. No callback fires
-                                // and step two is not sent.
+                                // Any field missing from here on is logged and reported as code
+                                // 100, and step two is not sent.
                                 session_id = "";
                                 expires_at = "";
                                 ghc_public_key = "";
@@ -208,6 +208,7 @@ public class GetTermsList {
                                 setUserTermsGetListData();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mListener.onFailResponse(100);
                             }
                         }
                     } catch (JSONException|IOException e) {
@@ -259,6 +260,7 @@ public class GetTermsList {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mListener.onFailResponse(100);
         }
     }
 
