@@ -31,7 +31,6 @@ public class ScrapingRetrofitClient {
         Interceptor interceptor = chain -> {
             Request newRequest = chain.request().newBuilder()
                     .addHeader("Accept", "*/*")
-                    .addHeader("Accept-Encoding", "gzip, deflate, br")
                     .addHeader("Connection", "keep-alive")
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.116 Safari/537.36")
                     .build();
