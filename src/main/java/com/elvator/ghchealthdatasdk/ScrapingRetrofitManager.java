@@ -106,7 +106,6 @@ public class ScrapingRetrofitManager {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request().newBuilder()
                         .addHeader("Accept", "*/*")
-                        .addHeader("Accept-Encoding", "gzip, deflate, br")
                         .addHeader("Connection", "keep-alive")
                         .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.116 Safari/537.36")
                         .build();
