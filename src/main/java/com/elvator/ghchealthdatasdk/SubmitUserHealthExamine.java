@@ -227,6 +227,7 @@ public class SubmitUserHealthExamine {
                                 setUserHealthExamineData();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mListener.onFailResponse(100);
                             }
 
                         } else {
@@ -280,6 +281,7 @@ public class SubmitUserHealthExamine {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mListener.onFailResponse(100);
         }
     }
 
