@@ -209,7 +209,7 @@ public class UserDelete {
                         return;
                     }
 
-                    // Failures past the error check are only logged
+                    // Failures past the error check are logged and reported as code 100
                     try {
                         // Reset first so that values from an earlier session do not survive if a
                         // later getString throws.
@@ -224,6 +224,7 @@ public class UserDelete {
                         setUserDeleteData();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListener.onFailResponse(100);
                     }
                 }
                 else {
@@ -266,8 +267,9 @@ public class UserDelete {
             user_delete(sec_key, sec_iv, session_id, sec_data);
 
         } catch (Exception e) {
-            // Failures here are only logged, and the listener is not called.
+            // Failures here are logged and reported to the listener as code 100.
             e.printStackTrace();
+            mListener.onFailResponse(100);
         }
     }
 
