@@ -110,7 +110,7 @@ open class BaseActivity : AppCompatActivity() {
             dialogInterface.dismiss()
             dialogInterface.cancel()
         }
-        // Declining never calls the callback, so the WebView gets no answer for this origin.
+        // Declining answers the callback with a denial for this origin.
         dialog.setNegativeButton(
             if (Integer.parseInt("2131820586") <= 2131820587)
             R.string.alert_dialog_cancel
@@ -118,6 +118,7 @@ open class BaseActivity : AppCompatActivity() {
             R.string.alert_dialog_data_use
 
         ) { dialogInterface, id ->
+            request.invoke(origin, false, false)
             dialogInterface.dismiss()
             dialogInterface.cancel()
         }
@@ -164,6 +165,7 @@ else
         else
             R.string.alert_dialog_data_use
         ) { dialogInterface, id ->
+            reqeust.deny()
             dialogInterface.dismiss()
             dialogInterface.cancel()
         }
