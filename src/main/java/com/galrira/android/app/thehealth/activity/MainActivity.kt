@@ -215,7 +215,7 @@ class MainActivity : HiltComponentActivity() {
             setSupportMultipleWindows(true)
             allowFileAccess = true
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             defaultTextEncodingName = "UTF-8"
             textZoom = WEBVIEW_RESOLUTION
         }
@@ -233,6 +233,12 @@ class MainActivity : HiltComponentActivity() {
                     processWebData(JSONObject(data))
                 } catch (e: Exception) {
                     Logger.error(TAG, "webToDevice error = ${e.localizedMessage}")
+                    val obj = runCatching { JSONObject(data) }.getOrNull() ?: return@launch
+                    deviceToWeb(false, ProcessData().apply {
+                        mApi = API.entries.firstOrNull { it.name == obj.optString("api").uppercase() }
+                        mSucFunction = obj.optString("scb")
+                        mFailFunction = obj.optString("fcb")
+                    }, e.localizedMessage ?: "error", null)
                 }
             }
         }
