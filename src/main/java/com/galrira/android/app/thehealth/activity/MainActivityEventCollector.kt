@@ -1,5 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
+import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.galrira.android.app.thehealth.R
@@ -74,7 +75,7 @@ class MainActivityEventCollector(private val activity: MainActivity):FlowCollect
                         } else {    // 전송 실패
                             // On failure, the server message goes into the errorMsg query
                             // parameter.
-                            MainActivity.HOME_PAGE_URL + "/webapps/sleep/sleepRecordInfo.do?errorMsg=" + response.msg
+                            MainActivity.HOME_PAGE_URL + "/webapps/sleep/sleepRecordInfo.do?errorMsg=" + Uri.encode(response.msg ?: "")
                         }
                         activity.loadUrl(redirectUrl)
                     } else {
