@@ -118,6 +118,7 @@ class MotionActivity : BaseActivity() {
 
     /** The end of a set (its time is up, or it was skipped): a rest, then the next set or exercise, or the result. */
     private fun endSet() {
+        if (setJob?.isActive != true) return
         setJob?.cancel()
         player.stop()
         doneSets++
