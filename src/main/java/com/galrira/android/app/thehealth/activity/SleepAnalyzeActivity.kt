@@ -127,6 +127,11 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
         AppUpdateHelper.helper.recheckInAppUpdate()
     }
 
+    override fun onDestroy() {
+        stopSound()
+        super.onDestroy()
+    }
+
     private fun initWeatherViewModel() {
         weatherViewModel = ViewModelProvider(this, WeatherViewModelFactory(applicationContext, WeatherClient.getInstance()))[WeatherViewModel::class.java]
         weatherViewModel.current_AmPm.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_1(this)))
