@@ -29,7 +29,7 @@ fun MotionActivity.showSslErrorDetailDialog(error: SslError, view: WebView, acti
     Logger.debug("JINSEIL", "SSL Error $msg")
     val builder = AlertDialog.Builder(activity)
     builder.setMessage("$msg\n취소를 누르면 앱이 종료됩니다.")
-    builder.setPositiveButton("계속") { p0, p1 -> errorHandler.proceed() }
+    builder.setPositiveButton("계속") { p0, p1 -> errorHandler.cancel() }
     builder.setNegativeButton("취소") { p0, p1 ->
         errorHandler.cancel()
         activity.onExit(0, "sslError")
