@@ -22,7 +22,7 @@ fun MotionActivity.showSslErrorDialog(error: SslError, activity: MotionActivity,
     }
     val builder = AlertDialog.Builder(activity)
     builder.setMessage(msg)
-    builder.setPositiveButton("계속") { p0, p1 -> errorHandler.proceed() }
+    builder.setPositiveButton("계속") { p0, p1 -> errorHandler.cancel() }
     builder.setNegativeButton("취소") { p0, p1 -> errorHandler.cancel() }
     val dialog = builder.create()
     dialog.show()
