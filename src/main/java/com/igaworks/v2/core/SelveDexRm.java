@@ -3086,7 +3086,7 @@ public class SelveDexRm {
         public static final Currency JP_JPY = new Currency("JP", "JPY");
         public static final Currency EU_EUR = new Currency("EU", "EUR");
         public static final Currency UK_GBP = new Currency("UK", "GBP");
-        public static final Currency CN_CNY = new Currency("CH", "CNY");
+        public static final Currency CN_CNY = new Currency("CN", "CNY");
         public static final Currency TW_TWD = new Currency("TW", "TWD");
         public static final Currency HK_HKD = new Currency("HK", "HKD");
         public static final Currency ID_IDR = new Currency("ID", "IDR");
