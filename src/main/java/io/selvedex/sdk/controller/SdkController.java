@@ -277,12 +277,12 @@ public class SdkController {
             case 23:
                 JSONObject fetched = post(ApiUrls.ACTION_HISTORY_URL, body("id_value", args[0], "id_type", String.valueOf(args[1]),
                         "action_keys", new JSONArray((List<String>) args[2])));
-                if (fetched == null) {
+                List<ActionHistory> histories = new ArrayList<>();
+                JSONArray items = fetched == null ? null : fetched.optJSONArray("action_history");
+                if (items == null) {
                     ((Completion<Object>) args[3]).handle(Error.of("action history request failed"));
                     break;
                 }
-                List<ActionHistory> histories = new ArrayList<>();
-                JSONArray items = fetched.getJSONArray("action_history");
                 for (int i = 0; i < items.length(); i++) histories.add(new ActionHistory(items.getJSONObject(i)));
                 localHistory.clear();
                 localHistory.addAll(histories);
@@ -316,12 +316,12 @@ public class SdkController {
                 break;
             case 31:
                 JSONObject campaigns = post(ApiUrls.IN_APP_MESSAGES_URL, body());
-                if (campaigns != null) {
-                    JSONArray list = campaigns.getJSONArray("in_app_messages");
+                JSONArray list = campaigns == null ? null : campaigns.optJSONArray("in_app_messages");
+                if (list != null) {
                     inAppMessages.clear();
                     for (int i = 0; i < list.length(); i++) inAppMessages.add(list.getJSONObject(i));
                 }
-                ((Completion<Object>) args[1]).handle(campaigns != null ? Success.empty() : Error.of("in-app message fetch failed"));
+                ((Completion<Object>) args[1]).handle(list != null ? Success.empty() : Error.of("in-app message fetch failed"));
                 break;
             case 32:
                 List<DfnInAppMessage> messages = new ArrayList<>();
