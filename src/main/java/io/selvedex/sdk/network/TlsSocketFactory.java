@@ -6,13 +6,16 @@ import java.net.Socket;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-/** An SSLSocketFactory over the given trust managers that enables TLS 1.2 and 1.3 on every socket. */
+/** An SSLSocketFactory over the given trust managers that enables TLS 1.2 and 1.3 on every socket that supports them. */
 public class TlsSocketFactory extends SSLSocketFactory {
     private static final String[] PROTOCOLS = {"TLSv1.2", "TLSv1.3"};
     private final SSLSocketFactory delegate;
@@ -24,7 +27,13 @@ public class TlsSocketFactory extends SSLSocketFactory {
     }
 
     private Socket enable(Socket socket) {
-        if (socket instanceof SSLSocket) ((SSLSocket) socket).setEnabledProtocols(PROTOCOLS);
+        if (socket instanceof SSLSocket) {
+            SSLSocket ssl = (SSLSocket) socket;
+            List<String> supported = Arrays.asList(ssl.getSupportedProtocols());
+            List<String> enabled = new ArrayList<>();
+            for (String protocol : PROTOCOLS) if (supported.contains(protocol)) enabled.add(protocol);
+            ssl.setEnabledProtocols(enabled.toArray(new String[0]));
+        }
         return socket;
     }
 
