@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /** Key and value rules for event attributes and user properties. */
@@ -18,7 +19,7 @@ public final class AttributeUtils {
 
     /** Lower case, trimmed, "-" as "_". */
     public static String convertKey(String key) {
-        return key == null ? null : key.trim().toLowerCase().replace('-', '_');
+        return key == null ? null : key.trim().toLowerCase(Locale.ROOT).replace('-', '_');
     }
 
     public static boolean isValidKey(String key) {
