@@ -341,6 +341,7 @@ public class CommonUtils {
         }
 
         Iterator<String> keys = jsonObject.keys();
+        int count = 0;
 
         while (keys.hasNext()) {
 
@@ -371,12 +372,11 @@ public class CommonUtils {
                     }
                 }
 
-                // Once the object holds more than numberOfEventProperties keys, scanning stops.
-                // Later keys stay in the object without being checked.
-                if (jsonObject.length() > numberOfEventProperties) {
+                // Keys past the first numberOfEventProperties kept keys are removed from the object.
+                if (++count > numberOfEventProperties) {
                     String reason = "Validation CHECK :: Warning: properties over the limit " + numberOfEventProperties + ", exceeded objects be ignored";
                     AbxLog.w(reason, true);
-                    break;
+                    keys.remove();
                 }
             } catch (JSONException e) {
                 AbxLog.e(e, true);
