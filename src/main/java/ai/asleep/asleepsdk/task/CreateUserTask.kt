@@ -45,8 +45,15 @@ internal class CreateUserTask(private val sleeptrackAPI: TrackingApiClient) : Ru
     }
 
     // string() consumes the stream, so the text is captured once before the body is closed.
-    val responseBody = response.body?.string()
-    response.body?.close()
+    val responseBody = try {
+      response.body?.string()
+    } catch (e: IOException) {
+      MainThreadLogger.postWarn("createUserId", e)
+      result = ApiResult(0, sleeptrackAPI.networkError, null)
+      return
+    } finally {
+      response.body?.close()
+    }
 
     val apiResponse = if (responseBody != null) {
       try {

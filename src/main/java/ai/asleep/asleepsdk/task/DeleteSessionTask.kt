@@ -59,8 +59,14 @@ class DeleteSessionTask(
     val apiResult: ApiResult = if (response == null) {
       ApiResult(0, "Network error occurred.", null)
     } else {
-      val body = response.body?.string()
-      response.body?.close()
+      val body = try {
+        response.body?.string()
+      } catch (e: IOException) {
+        MainThreadLogger.postWarn("deleteSession", e)
+        null
+      } finally {
+        response.body?.close()
+      }
       try {
         val parsed = body?.let {
           Gson().fromJson<ApiResponse<Void>>(it, object : TypeToken<ApiResponse<Void>>() {}.type)

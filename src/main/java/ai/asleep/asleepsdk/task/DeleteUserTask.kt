@@ -46,8 +46,15 @@ internal class DeleteUserTask(
     }
 
     // The text is captured before closing because the body cannot be read after close.
-    val body = response.body?.string()
-    response.body?.close()
+    val body = try {
+      response.body?.string()
+    } catch (e: IOException) {
+      MainThreadLogger.postWarn("deleteUserId", e)
+      result = ApiResult(0, sleeptrackAPI.networkError, null)
+      return
+    } finally {
+      response.body?.close()
+    }
 
     val apiResponse = if (body != null) {
       try {

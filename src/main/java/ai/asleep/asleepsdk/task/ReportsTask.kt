@@ -133,8 +133,14 @@ class ReportsTask(
 
         // The body must be read into a string before close(), because it cannot be read after the
         // response is closed.
-        val bodyString = response.body?.string()
-        response.close()
+        val bodyString = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            MainThreadLogger.postWarn("getReportsTask", e)
+            return ApiResult(code = 0, message = "Network error occurred.", data = null)
+        } finally {
+            response.close()
+        }
 
         var result: ApiResponse<ReportsData>? = null
         if (bodyString != null) {

@@ -138,8 +138,14 @@ class UploadDataTask(
                 ApiResult(0, trackingApi.networkError, null)
             } else {
                 // The body can be read only once, so its text is kept before closing.
-                val responseText = response.body?.string()
-                response.body?.close()
+                val responseText = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    MainThreadLogger.postWarn("uploadMelSpectrogramData", e)
+                    null
+                } finally {
+                    response.body?.close()
+                }
                 if (responseText != null) {
                     try {
                         val apiResponse: ApiResponse<Void>? =

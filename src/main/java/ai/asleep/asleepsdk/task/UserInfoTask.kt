@@ -59,9 +59,16 @@ class UserInfoTask(
             return
         }
 
-        val body = response.body?.string()
         // The body is read into a string before closing, since it cannot be read once closed.
-        response.body?.close()
+        val body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            MainThreadLogger.postWarn("getUserInfo", e)
+            result = ApiResult(code = 0, message = api.networkError, data = null)
+            return
+        } finally {
+            response.body?.close()
+        }
 
         var apiResponse: ApiResponse<UserInfo>? = null
         if (body != null) {
