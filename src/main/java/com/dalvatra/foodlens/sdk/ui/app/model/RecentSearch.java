@@ -25,6 +25,11 @@ public class RecentSearch {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * id + (foodname == null ? 0 : foodname.hashCode());
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }

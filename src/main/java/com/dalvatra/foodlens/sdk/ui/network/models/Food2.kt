@@ -47,6 +47,11 @@ class Food2(
         else super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        // As in Food, only foodName is required to match for equality, so it alone drives the hash.
+        return foodName?.hashCode() ?: 0
+    }
+
     @Throws(CloneNotSupportedException::class)
     fun getClone(): Any {
         return clone()
