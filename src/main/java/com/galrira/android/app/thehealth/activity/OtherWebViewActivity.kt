@@ -367,6 +367,7 @@ class OtherWebViewActivity : AppCompatActivity(), UpdateCallback {
 
         }
         builder.setNegativeButton(R.string.alert_dialog_cancel) { di, _ ->
+            request.invoke(origin, false, false)
             di.run {
                 dismiss()
                 cancel()
