@@ -24,8 +24,11 @@ class ReportTask(
         val result = api.getReport(config.userId, sessionId)
         when {
             result.code in 200..299 -> {
-                // A 2xx result with null data returns here without calling the listener at all.
-                val report = result.data as Report? ?: return
+                // A 2xx result with null data ends in onUnexpectedError with 32000.
+                val report = result.data as Report? ?: run {
+                    Handler(Looper.getMainLooper()).post { onUnexpectedError(result) }
+                    return
+                }
                 Handler(Looper.getMainLooper()).post { deliverReport(report) }
             }
             result.code == 400 -> Handler(Looper.getMainLooper())

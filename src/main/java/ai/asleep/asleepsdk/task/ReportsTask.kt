@@ -67,9 +67,12 @@ class ReportsTask(
         }
 
         when {
-            // A 2xx result with null data returns without any listener callback.
+            // A 2xx result with null data ends in onUnexpectedError with 33000.
             result.code in 200..299 -> {
-                val data = result.data as ReportsData? ?: return
+                val data = result.data as ReportsData? ?: run {
+                    Handler(Looper.getMainLooper()).post { onUnexpectedError(result) }
+                    return
+                }
                 Handler(Looper.getMainLooper()).post { deliverSessions(data) }
             }
 
