@@ -150,6 +150,20 @@ class AsleepInitTest {
         TestLooper.await { result != null }
         assertEquals("UNEXPECTED_CLOSED", result!!.session?.state)
 
+        // a report whose reply breaks off mid-body is a failure the listener hears
+        val cut = okhttp3.mockwebserver.MockWebServer()
+        cut.enqueue(okhttp3.mockwebserver.MockResponse().setBody("{\"result\":{}}")
+            .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        cut.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        var failed: Int? = null
+        Reports(config!!.copy(baseUrl = cut.url("").toString().removeSuffix("/"))).getReport(sessionId, object : Reports.ReportListener {
+            override fun onSuccess(report: Report) {}
+            override fun onFail(errorCode: Int, detail: String) { failed = errorCode }
+        })
+        TestLooper.await { failed != null }
+        cut.shutdown()
+        assertEquals(32000, failed)
+
         var deleted: String? = null
         Reports(config).deleteReport(sessionId, object : Reports.DeleteReportListener {
             override fun onSuccess(sessionId: String) { deleted = sessionId }

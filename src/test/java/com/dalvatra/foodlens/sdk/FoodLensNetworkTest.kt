@@ -66,6 +66,14 @@ class FoodLensNetworkTest {
     }
 
     @Test
+    fun aPhotoWithoutFoodIsRecognisedWithNoFoods() {
+        // a blue cup on the plate: its box is found, but no food is near its colour
+        val cup = FoodLensStandIn.photo(400, 400, intArrayOf(100, 100, 300, 300, Color.rgb(30, 60, 230)))
+        val result = recognise { service.predictMultipleFood(FoodLensStandIn.jpeg(cup), it) } as RecognitionResult
+        assertEquals(0, result.foodPositions.single().foodCount)
+    }
+
+    @Test
     fun aFoodIsFoundByNameAndItsNutritionRead() {
         val found = AtomicReference<Any?>()
         service.searchFoodsByName("김치", object : SearchResultHandler {

@@ -51,6 +51,9 @@ class MainActivityBridgeTest {
             ask("""{"api":"GET_FCM_TOKEN","scb":"ok","fcb":"ng"}"""))
         assertEquals("javascript:ng('{\"api\":\"null\",\"msg\":\"Param Error\"}')",
             ask("""{"api":"NO_SUCH_JOB","scb":"ok","fcb":"ng"}"""))
+        // a request without its job still gets the failure callback
+        assertEquals("javascript:ng('{\"api\":\"null\",\"msg\":\"No value for api\"}')",
+            ask("""{"scb":"ok","fcb":"ng"}"""))
     }
 
     @Test
@@ -77,6 +80,8 @@ class MainActivityBridgeTest {
         seconds(2)
         assertEquals(android.view.View.VISIBLE, motion.binding.restLayout.visibility)
         assertEquals("잠시 쉬어요", motion.binding.restMsgText.text.toString())
+        // a skip during the rest ends no set
+        motion.binding.nextSkipText.performClick()
         seconds(2)
         assertEquals(android.view.View.GONE, motion.binding.restLayout.visibility)
         assertEquals("2", motion.binding.setText.text.toString())
@@ -89,6 +94,18 @@ class MainActivityBridgeTest {
         looper.idle()
         assertEquals("javascript:ok('{\"api\":\"OPEN_EXERCISE\",\"msg\":\"ok\",\"data\":{\"totalTime\":6000,\"setCount\":2}}')",
             shadowOf(activity.binding.webView).lastLoadedUrl)
+
+        // the result page's certificate error: going on still refuses the unverified connection
+        var answer = ""
+        val handler = object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }
+        val error = android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, null as android.net.http.SslCertificate?, "https://127.0.0.1/result")
+        shadowOf(motion.binding.webView).webViewClient.onReceivedSslError(motion.binding.webView, handler, error)
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cancel", answer)
     }
 
     @Test
@@ -259,6 +276,13 @@ class MainActivityBridgeTest {
 
     @Test
     fun permissionReplyFollowsTheUsersAnswer() {
+        // the page's location request, declined in the app's dialog, is answered with a denial
+        var allowed: Boolean? = null
+        shadowOf(activity.binding.webView).webChromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1") { _, allow, _ -> allowed = allow }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, allowed)
+
         ask("""{"api":"REQUEST_PERMISSION","param":{"permission":"${Manifest.permission.CAMERA}"},"scb":"ok","fcb":"ng"}""")
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("javascript:ng('{\"api\":\"REQUEST_PERMISSION\",\"msg\":\"권한없음\"}')",
