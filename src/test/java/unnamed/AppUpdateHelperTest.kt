@@ -35,7 +35,7 @@ class AppUpdateHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AppUpdateHelper.InAppUpdateStatus.NOT_AVAILABLE_UPDATE, AppUpdateHelper.InAppUpdateStatus.AVAILABLE_UPDATE), answers)
 
-        // The update dialog's confirm (SleepAnalyzeActivityOnCreate1_2Dialog1)
+        // The update dialog's confirm (SleepAnalyzeActivityUpdateDialogListener)
         helper.getUpdateManager(activity).startUpdate(launcher)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(store.isConfirmationDialogVisible)

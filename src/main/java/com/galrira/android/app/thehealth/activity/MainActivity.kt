@@ -147,7 +147,7 @@ class MainActivity : HiltComponentActivity() {
         fileDownloadViewModel = ViewModelProvider(this, FileDownloadViewModel.provideFactory(this))[FileDownloadViewModel::class.java]
         val downloadObserver = FileDownloadObserver(this)
         fileDownloadViewModel.result.observe(this) { downloadObserver(it) }
-        lifecycleScope.launch { SubscribeFlow2(SubscribeFlow1(EventBus.events)).collect(MainActivityEventCollector(this@MainActivity)) }
+        lifecycleScope.launch { PageEventCastFlow(PageEventFilterFlow(EventBus.events)).collect(MainActivityEventCollector(this@MainActivity)) }
         ContextCompat.registerReceiver(this, foodAnalysisReceiver, IntentFilter("FOOD_ANALYSIS"), ContextCompat.RECEIVER_NOT_EXPORTED)
         setWebViewSettings(binding.webView)
         binding.webView.webViewClient = object : WebViewClient() {

@@ -84,7 +84,7 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
         sleepCase = intent.getIntExtra("sleepCase", 0).toString()
         showSleepTitle()
 
-        viewModel.errorCode.observe(this, FunctionObserver(SleepAnalyzeActivityInitViewModel2_3(this)))
+        viewModel.errorCode.observe(this, FunctionObserver(SleepAnalyzeActivityErrorCodeObserver(this)))
         viewModel.isFinish.observe(this, FunctionObserver(FinishObserver(this)))
         viewModel.isWakeUpNow.observe(this, FunctionObserver { isWakeUpNow: Boolean ->
             WakeUpAlarmObserver(this)(isWakeUpNow)
@@ -93,7 +93,7 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
         initWeatherViewModel()
 
         binding.readyLayout.startButton.setOnClickListener {
-            SleepAnalyzeActivityOnCreate1_1(this)()
+            SleepAnalyzeActivityStartClick(this)()
             permissionAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
         binding.wakeUpButton.setOnClickListener {
@@ -112,14 +112,14 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
 
         lifecycleScope.launch { EventBus.getEvents().collect(SleepEventCollector(this@SleepAnalyzeActivity)) }
         AppUpdateHelper.helper.getUpdateManager(this).checkInAppUpdate(activityResultLauncher) { status ->
-            if (status == AppUpdateHelper.InAppUpdateStatus.AVAILABLE_UPDATE) SleepAnalyzeActivityOnCreate1_2(this)()
+            if (status == AppUpdateHelper.InAppUpdateStatus.AVAILABLE_UPDATE) SleepAnalyzeActivityUpdateDialog(this)()
         }
 
         if (SleepRecordService.isServiceRunning(applicationContext)) {
             mode = SleepMode.SERVICE_START
             viewModel.bindService()
         }
-        SleepAnalyzeActivityOnChangeViewWakeUp2(mode, this)()
+        SleepAnalyzeActivityModeVisibility(mode, this)()
     }
 
     override fun onResume() {
@@ -134,12 +134,12 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
 
     private fun initWeatherViewModel() {
         weatherViewModel = ViewModelProvider(this, WeatherViewModelFactory(applicationContext, WeatherClient.getInstance()))[WeatherViewModel::class.java]
-        weatherViewModel.current_AmPm.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_1(this)))
-        weatherViewModel.weatherIcon.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_2(this)))
-        weatherViewModel.state.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_3(this)))
-        weatherViewModel.currentTemperature.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_4(this)))
-        weatherViewModel.temperature.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_5(this)))
-        weatherViewModel.isNight.observe(this, FunctionObserver(SleepAnalyzeActivityInitWeatherViewModel2_6(this)))
+        weatherViewModel.current_AmPm.observe(this, FunctionObserver(SleepAnalyzeActivityWakeUpTimeObserver(this)))
+        weatherViewModel.weatherIcon.observe(this, FunctionObserver(SleepAnalyzeActivityWeatherIconObserver(this)))
+        weatherViewModel.state.observe(this, FunctionObserver(SleepAnalyzeActivitySkyObserver(this)))
+        weatherViewModel.currentTemperature.observe(this, FunctionObserver(SleepAnalyzeActivityTemperatureObserver(this)))
+        weatherViewModel.temperature.observe(this, FunctionObserver(SleepAnalyzeActivityWeatherAfterHourObserver(this)))
+        weatherViewModel.isNight.observe(this, FunctionObserver(SleepAnalyzeActivityNightObserver(this)))
         weatherViewModel.getCurrentAmPmHourMin()
         requestWeather()
     }
@@ -202,7 +202,7 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
     fun startSleepService() {
         ContextCompat.startForegroundService(this, Intent(this, SleepRecordService::class.java))
         mode = SleepMode.SERVICE_START
-        SleepAnalyzeActivityOnChangeViewWakeUp2(mode, this)()
+        SleepAnalyzeActivityModeVisibility(mode, this)()
         prevBrightness = window.attributes.screenBrightness
         window.attributes = window.attributes.apply { screenBrightness = 0.01f }
     }
@@ -225,7 +225,7 @@ class SleepAnalyzeActivity : HiltComponentActivity() {
     /** The wake-up: the wake-up view, the screen's brightness back and the alarm sound. */
     private fun onWakeUp() {
         mode = SleepMode.WAKE_UP
-        SleepAnalyzeActivityOnChangeViewWakeUp2(mode, this)()
+        SleepAnalyzeActivityModeVisibility(mode, this)()
         applyWakeUpVisibility()
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))?.also { it.play() }
     }

@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Builds a fresh two-digit minute formatter per call; minute 5 formats as "05".
  */
-object SleepAnalyzeActivityMinFormat2 : () -> SimpleDateFormat{
+object SleepAnalyzeActivityMinuteFormat : () -> SimpleDateFormat{
     override fun invoke(): SimpleDateFormat {
         return SimpleDateFormat("mm", Locale.KOREA)
     }

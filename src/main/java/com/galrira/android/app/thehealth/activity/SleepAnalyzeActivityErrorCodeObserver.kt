@@ -13,7 +13,7 @@ import unnamed.Logger
  * Receives the latest error code; null means no error, and the loading view is hidden in every
  * case.
  */
-class SleepAnalyzeActivityInitViewModel2_3 ( private val activity: SleepAnalyzeActivity) : (Int?) -> Unit {
+class SleepAnalyzeActivityErrorCodeObserver ( private val activity: SleepAnalyzeActivity) : (Int?) -> Unit {
     override fun invoke(errorCode: Int?) {
         Timber.d("[Asleep], isClickedWakUp: ${activity.isClickedWakUp}, errorCode: $errorCode")
 

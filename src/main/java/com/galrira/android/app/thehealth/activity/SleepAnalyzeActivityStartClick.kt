@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-class SleepAnalyzeActivityOnCreate1_1( private val activity: SleepAnalyzeActivity) {
+class SleepAnalyzeActivityStartClick( private val activity: SleepAnalyzeActivity) {
     operator fun invoke(){
         // Records code 1000 through the error-data store, then asks to ignore battery
         // optimizations.

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.PageEvent2
 
 /**
- * Wraps upstream so that each collection passes through a filtering collector.
+ * Wraps upstream so that each collection passes through a casting collector.
  */
-class SubscribeFlow1(private val upstream: Flow<PageEvent2>) : Flow<PageEvent2> {
+class PageEventCastFlow(private val upstream:Flow<PageEvent2>) : Flow<PageEvent2> {
     override suspend fun collect(collector:FlowCollector<PageEvent2>) {
-        upstream.collect(SubscribeFlow1Collector(collector))
+        upstream.collect(PageEventCastCollector(collector))
     }
 }

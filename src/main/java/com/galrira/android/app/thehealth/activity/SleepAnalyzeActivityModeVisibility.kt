@@ -6,7 +6,7 @@ import com.galrira.android.app.thehealth.data.SleepMode
 
 import unnamed.ActivitySleepAnalyzeBinding
 
-class SleepAnalyzeActivityOnChangeViewWakeUp2(
+class SleepAnalyzeActivityModeVisibility(
     private val mode: SleepMode ,
     private val activity: SleepAnalyzeActivity
 ){

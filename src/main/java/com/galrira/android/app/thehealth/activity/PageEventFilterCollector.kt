@@ -3,7 +3,7 @@ package com.galrira.android.app.thehealth.activity
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.PageEvent2
 
-class SubscribeFlow1Collector<T> (private val downstream:FlowCollector<PageEvent2>) : FlowCollector<T> {
+class PageEventFilterCollector<T> (private val downstream:FlowCollector<PageEvent2>) : FlowCollector<T> {
     override suspend fun emit(value:T) {
         // The nullable cast lets null values be dropped, while a value of another type still
         // throws.

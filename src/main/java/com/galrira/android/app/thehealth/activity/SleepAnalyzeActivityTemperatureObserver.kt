@@ -2,7 +2,7 @@ package com.galrira.android.app.thehealth.activity
 
 import unnamed.Logger
 
-class SleepAnalyzeActivityInitWeatherViewModel2_4(
+class SleepAnalyzeActivityTemperatureObserver(
     private val activity: SleepAnalyzeActivity
 ): (String?) -> Unit {
     override fun invoke(temperature: String?) {

@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-class SleepAnalyzeActivityInitWeatherViewModel2_5(
+class SleepAnalyzeActivityWeatherAfterHourObserver(
     private val activity: SleepAnalyzeActivity
 ): (String?) -> Unit {
     override fun invoke(weatherRain: String?) {

@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-class SleepAnalyzeActivityInitWeatherViewModel2_3(
+class SleepAnalyzeActivitySkyObserver(
     private val activity: SleepAnalyzeActivity
 ): (String?) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.galrira.android.app.thehealth.data.SleepMode
 
 import unnamed.Logger
 
-class SleepAnalyzeActivityInitWeatherViewModel2_6(
+class SleepAnalyzeActivityNightObserver(
     private val activity: SleepAnalyzeActivity
 ): (Boolean) -> Unit {
     override fun invoke(isNight: Boolean) {

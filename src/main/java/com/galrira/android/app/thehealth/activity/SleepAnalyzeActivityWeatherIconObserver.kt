@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-class SleepAnalyzeActivityInitWeatherViewModel2_2(
+class SleepAnalyzeActivityWeatherIconObserver(
     private val activity: SleepAnalyzeActivity
 ) : (Int?) -> Unit {
     /**

@@ -5,7 +5,7 @@ import com.galrira.android.app.thehealth.dialog.DialogAlert
 import unnamed.AppUpdateHelper
 import unnamed.DialogAlertListener
 
-class SleepAnalyzeActivityOnCreate1_2Dialog1(
+class SleepAnalyzeActivityUpdateDialogListener(
     private val activity: SleepAnalyzeActivity
 ) : DialogAlertListener{
     /**

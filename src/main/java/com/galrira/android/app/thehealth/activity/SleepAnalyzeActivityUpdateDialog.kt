@@ -3,7 +3,7 @@ package com.galrira.android.app.thehealth.activity
 import com.galrira.android.app.thehealth.R
 import com.galrira.android.app.thehealth.dialog.DialogAlert
 
-class SleepAnalyzeActivityOnCreate1_2(
+class SleepAnalyzeActivityUpdateDialog(
     private val activity: SleepAnalyzeActivity
 ) {
     operator fun invoke() {
@@ -14,6 +14,6 @@ class SleepAnalyzeActivityOnCreate1_2(
 
         // Cancel is passed before okay; the callback only dismisses on cancel and starts the
         // in-app update on confirm.
-        DialogAlert(title, description, cancel, okay, SleepAnalyzeActivityOnCreate1_2Dialog1(activity)).show(activity.supportFragmentManager, "DialogAlert")
+        DialogAlert(title, description, cancel, okay, SleepAnalyzeActivityUpdateDialogListener(activity)).show(activity.supportFragmentManager, "DialogAlert")
     }
 }

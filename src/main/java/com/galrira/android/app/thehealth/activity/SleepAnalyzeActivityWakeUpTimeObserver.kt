@@ -1,6 +1,6 @@
 package com.galrira.android.app.thehealth.activity
 
-class SleepAnalyzeActivityInitWeatherViewModel2_1 (
+class SleepAnalyzeActivityWakeUpTimeObserver (
     private val activity: SleepAnalyzeActivity
 ) : (String?) -> Unit {
     /**
