@@ -302,11 +302,8 @@ public class SdkController {
                 boolean removed = post(ApiUrls.ACTION_HISTORY_URL + "/delete", body("id_value", args[0], "id_type", String.valueOf(args[1]),
                         "server_exec_time", execTime)) != null;
                 if (removed) {
-                    for (ActionHistory history : localHistory) {
-                        if (history.json.optString("id_value").equals(args[0]) && (execTime == 0L || history.json.optLong("server_exec_time") == execTime)) {
-                            localHistory.remove(history);
-                        }
-                    }
+                    localHistory.removeIf(history -> history.json.optString("id_value").equals(args[0])
+                            && (execTime == 0L || history.json.optLong("server_exec_time") == execTime));
                 }
                 ((Completion<Object>) args[args.length - 1]).handle(removed ? Success.empty() : Error.of("action history delete failed"));
                 break;
