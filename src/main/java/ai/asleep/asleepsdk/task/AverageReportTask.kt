@@ -5,6 +5,7 @@ import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.data.AverageReport
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
@@ -66,15 +67,7 @@ class AverageReportTask(
       if (response == null) {
         ApiResult(0, "Network error occurred.", null)
       } else {
-        val body = try {
-          response.body?.string()
-        } catch (e: IOException) {
-          MainThreadLogger.postWarn("getAverageReport", e)
-          null
-        }
-        // Closing the whole response releases the connection; the body text is already held in
-        // body.
-        response.close()
+        val body = response.bodyText("getAverageReport").getOrNull()
         try {
           val parsing = body?.let {
             Gson().fromJson<ApiResponse<AverageReport>>(it, object : TypeToken<ApiResponse<AverageReport>>() {}.type)

@@ -3,6 +3,7 @@ package ai.asleep.asleepsdk.task
 import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.UserId
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.TrackingApiClient
 import ai.asleep.asleepsdk.util.MainThreadLogger
 import android.os.Build
@@ -45,14 +46,9 @@ internal class CreateUserTask(private val sleeptrackAPI: TrackingApiClient) : Ru
     }
 
     // string() consumes the stream, so the text is captured once before the body is closed.
-    val responseBody = try {
-      response.body?.string()
-    } catch (e: IOException) {
-      MainThreadLogger.postWarn("createUserId", e)
+    val responseBody = response.bodyText("createUserId").getOrElse {
       result = ApiResult(0, sleeptrackAPI.networkError, null)
       return
-    } finally {
-      response.body?.close()
     }
 
     val apiResponse = if (responseBody != null) {

@@ -4,6 +4,7 @@ import ai.asleep.asleepsdk.Asleep
 import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
@@ -59,14 +60,7 @@ class DeleteSessionTask(
     val apiResult: ApiResult = if (response == null) {
       ApiResult(0, "Network error occurred.", null)
     } else {
-      val body = try {
-        response.body?.string()
-      } catch (e: IOException) {
-        MainThreadLogger.postWarn("deleteSession", e)
-        null
-      } finally {
-        response.body?.close()
-      }
+      val body = response.bodyText("deleteSession").getOrNull()
       try {
         val parsed = body?.let {
           Gson().fromJson<ApiResponse<Void>>(it, object : TypeToken<ApiResponse<Void>>() {}.type)

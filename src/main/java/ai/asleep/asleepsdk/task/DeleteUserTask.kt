@@ -2,6 +2,7 @@ package ai.asleep.asleepsdk.task
 
 import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.TrackingApiClient
 import ai.asleep.asleepsdk.util.MainThreadLogger
 import android.os.Build
@@ -46,14 +47,9 @@ internal class DeleteUserTask(
     }
 
     // The text is captured before closing because the body cannot be read after close.
-    val body = try {
-      response.body?.string()
-    } catch (e: IOException) {
-      MainThreadLogger.postWarn("deleteUserId", e)
+    val body = response.bodyText("deleteUserId").getOrElse {
       result = ApiResult(0, sleeptrackAPI.networkError, null)
       return
-    } finally {
-      response.body?.close()
     }
 
     val apiResponse = if (body != null) {

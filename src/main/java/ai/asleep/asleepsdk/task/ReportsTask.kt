@@ -5,6 +5,7 @@ import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.data.ReportsData
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.HttpClientFactory
 import ai.asleep.asleepsdk.tracking.Reports
 import ai.asleep.asleepsdk.util.MainThreadLogger
@@ -136,13 +137,8 @@ class ReportsTask(
 
         // The body must be read into a string before close(), because it cannot be read after the
         // response is closed.
-        val bodyString = try {
-            response.body?.string()
-        } catch (e: IOException) {
-            MainThreadLogger.postWarn("getReportsTask", e)
+        val bodyString = response.bodyText("getReportsTask").getOrElse {
             return ApiResult(code = 0, message = "Network error occurred.", data = null)
-        } finally {
-            response.close()
         }
 
         var result: ApiResponse<ReportsData>? = null

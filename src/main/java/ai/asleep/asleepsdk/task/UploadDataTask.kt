@@ -9,6 +9,7 @@ import ai.asleep.asleepsdk.data.AsleepConfig
 import ai.asleep.asleepsdk.recorder.SeqFilePath
 import ai.asleep.asleepsdk.recorder.SeqQueue
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.SleepTrackingManager
 import ai.asleep.asleepsdk.tracking.TrackingApiClient
 import ai.asleep.asleepsdk.tracking.TrackingEventHandler
@@ -138,14 +139,7 @@ class UploadDataTask(
                 ApiResult(0, trackingApi.networkError, null)
             } else {
                 // The body can be read only once, so its text is kept before closing.
-                val responseText = try {
-                    response.body?.string()
-                } catch (e: IOException) {
-                    MainThreadLogger.postWarn("uploadMelSpectrogramData", e)
-                    null
-                } finally {
-                    response.body?.close()
-                }
+                val responseText = response.bodyText("uploadMelSpectrogramData").getOrNull()
                 if (responseText != null) {
                     try {
                         val apiResponse: ApiResponse<Void>? =

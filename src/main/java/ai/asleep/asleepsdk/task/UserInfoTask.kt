@@ -3,6 +3,7 @@ package ai.asleep.asleepsdk.task
 import ai.asleep.asleepsdk.data.ApiResponse
 import ai.asleep.asleepsdk.data.UserInfo
 import ai.asleep.asleepsdk.tracking.ApiResult
+import ai.asleep.asleepsdk.tracking.bodyText
 import ai.asleep.asleepsdk.tracking.TrackingApiClient
 import ai.asleep.asleepsdk.util.MainThreadLogger
 
@@ -60,14 +61,9 @@ class UserInfoTask(
         }
 
         // The body is read into a string before closing, since it cannot be read once closed.
-        val body = try {
-            response.body?.string()
-        } catch (e: IOException) {
-            MainThreadLogger.postWarn("getUserInfo", e)
+        val body = response.bodyText("getUserInfo").getOrElse {
             result = ApiResult(code = 0, message = api.networkError, data = null)
             return
-        } finally {
-            response.body?.close()
         }
 
         var apiResponse: ApiResponse<UserInfo>? = null

@@ -115,14 +115,7 @@ internal class SleepSessionThread(
                     return@run ApiResult(0, apiClient.networkError, null)
                 }
                 // The body can be read only once, so it is read into a string before closing.
-                val body = try {
-                    response.body?.string()
-                } catch (e: IOException) {
-                    MainThreadLogger.postWarn("createSleepSession", e)
-                    return@run ApiResult(0, apiClient.networkError, null)
-                } finally {
-                    response.body?.close()
-                }
+                val body = response.bodyText("createSleepSession").getOrElse { return@run ApiResult(0, apiClient.networkError, null) }
                 val respModel = if (body != null) {
                     try {
                         // TypeToken keeps the generic ApiResponse<SessionId> type, which plain

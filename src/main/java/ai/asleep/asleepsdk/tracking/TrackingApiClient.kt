@@ -85,14 +85,7 @@ class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
         }
 
         // The body is read once into a string before the response is closed.
-        val resultString = try {
-            response.body?.string()
-        } catch (e: IOException) {
-            MainThreadLogger.postWarn("completeSleepSession", e)
-            return ApiResult(0, networkError, null)
-        } finally {
-            response.close()
-        }
+        val resultString = response.bodyText("completeSleepSession").getOrElse { return ApiResult(0, networkError, null) }
 
         val gson = Gson()
         val apiResponse: ApiResponse<Void>?
@@ -136,14 +129,7 @@ class TrackingApiClient(baseUrl: String?, internal val apiKey: String) {
             return ApiResult(0, networkError, null)
         }
 
-        val resultString = try {
-            response.body?.string()
-        } catch (e: IOException) {
-            MainThreadLogger.postWarn("getReport", e)
-            return ApiResult(0, networkError, null)
-        } finally {
-            response.close()
-        }
+        val resultString = response.bodyText("getReport").getOrElse { return ApiResult(0, networkError, null) }
 
         val gson = Gson()
         val apiResponse: ApiResponse<Report>?
