@@ -341,17 +341,10 @@ public class BitmapUtil {
         float originRatio = (float)originBmp.getWidth() / originBmp.getHeight();
         Log.d("multi", originBmp.getWidth() + " / " + originBmp.getHeight() + " Org: " +  originRatio + " Tgt: " + ratio);
         if(originRatio > ratio) {
-            if(fullWidth > fullHeight) {
-                cropWidth = fullHeight * ratio;
-                tempLeft = (fullWidth/2 - cropWidth/2);
-                tempTop = 0;
-                cropHeight = fullHeight;
-            } else {
-                cropWidth = fullHeight * ratio;
-                cropHeight = fullHeight;
-                tempLeft = (fullWidth/2 - cropWidth/2);
-                tempTop = 0;
-            }
+            cropWidth = fullHeight * ratio;
+            tempLeft = (fullWidth/2 - cropWidth/2);
+            tempTop = 0;
+            cropHeight = fullHeight;
         } else {
             cropWidth = fullWidth;
             cropHeight = fullWidth / ratio;
