@@ -47,15 +47,7 @@ public class ColorUtil {
      * Drops the alpha byte: 0xFF336699 gives "#336699".
      */
     public static String parseColor(int color) {
-        String tempColor = String.format("%08x", color);
-        if (!contains(tempColor, "#")) {
-            if (tempColor.length() > 6)
-                tempColor = "#" + tempColor.substring(2, tempColor.length());
-            else
-                tempColor = "#" + tempColor;
-        }
-
-        return tempColor;
+        return "#" + String.format("%08x", color).substring(2);
     }
 
     public static void updateDrawableColorFilter(Drawable trg, ColorFilter cf) {
@@ -85,13 +77,5 @@ public class ColorUtil {
 
     private static boolean isEmpty(String value) {
         return value == null || value.trim().length() <= 0;
-    }
-
-    private static boolean contains(String param, String value) {
-        return textTrim(param).contains(textTrim(value));
-    }
-
-    private static String textTrim(String value) {
-        return (value == null || value.length() <= 0) ? "" : value.trim();
     }
 }
