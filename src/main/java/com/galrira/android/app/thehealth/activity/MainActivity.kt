@@ -234,25 +234,24 @@ class MainActivity : HiltComponentActivity() {
                 } catch (e: Exception) {
                     Logger.error(TAG, "webToDevice error = ${e.localizedMessage}")
                     val obj = runCatching { JSONObject(data) }.getOrNull() ?: return@launch
-                    deviceToWeb(false, ProcessData().apply {
-                        mApi = API.entries.firstOrNull { it.name == obj.optString("api").uppercase() }
-                        mSucFunction = obj.optString("scb")
-                        mFailFunction = obj.optString("fcb")
-                    }, e.localizedMessage ?: "error", null)
+                    deviceToWeb(false, requestOf(obj, obj.optString("api")), e.localizedMessage ?: "error", null)
                 }
             }
         }
     }
 
+    /** The request's job (null when unknown) and the page's success and failure functions. */
+    private fun requestOf(obj: JSONObject, api: String) = ProcessData().apply {
+        mApi = API.entries.firstOrNull { it.name == api.uppercase() }
+        mSucFunction = obj.optString("scb")
+        mFailFunction = obj.optString("fcb")
+    }
+
     /** Keeps the request as mCurrentItem and runs its job; an unknown api is a parameter error. */
     fun processWebData(obj: JSONObject) {
-        val api = obj.getString("api").uppercase()
+        val api = obj.getString("api")
         val param = obj.optJSONObject("param") ?: JSONObject()
-        mCurrentItem = ProcessData().apply {
-            mApi = API.entries.firstOrNull { it.name == api }
-            mSucFunction = obj.optString("scb")
-            mFailFunction = obj.optString("fcb")
-        }
+        mCurrentItem = requestOf(obj, api)
         when (mCurrentItem?.mApi) {
             API.GET_FCM_TOKEN -> sendPhoneState()
             API.REQUEST_PERMISSION -> requestPermission(param)
