@@ -392,14 +392,8 @@ public class NetworkServiceImpl implements NetworkService {
             } catch (Exception e) {
 
                 e.printStackTrace();
-                predictCnt--;
-                if (predictCnt == 0 && currentError == null) {
-                    if (nutritionRetrieveMode != NutritionRetrieveMode.NO_NUTRITION) {
-                        getNutritionInfo(resultHandler);
-                    } else {
-                        resultHandler.onSuccess(result);
-                    }
-                }
+                if (currentError == null)
+                    countPredicted(resultHandler);
             }
         }
     }
@@ -445,17 +439,9 @@ public class NetworkServiceImpl implements NetworkService {
                         }
                     }
 
-                    // Only successful predict responses count down. Once every box has answered,
-                    // the result goes on to nutrition lookup or straight to onSuccess. predictCnt
-                    // must already hold the full request count before the first request is sent.
-                    predictCnt--;
-                    if (predictCnt == 0) {
-                        if (nutritionRetrieveMode != NutritionRetrieveMode.NO_NUTRITION) {
-                            getNutritionInfo(resultHandler);
-                        } else {
-                            resultHandler.onSuccess(result);
-                        }
-                    }
+                    // Only successful predict responses count down. predictCnt must already hold
+                    // the full request count before the first request is sent.
+                    countPredicted(resultHandler);
                 } else {
 
                     if(response.code() == 402) {
@@ -475,6 +461,21 @@ public class NetworkServiceImpl implements NetworkService {
                 resultHandler.onError(currentError);
             }
         });
+    }
+
+    /**
+     * One box is done. Once every box has answered, the result goes on to nutrition lookup or
+     * straight to onSuccess.
+     */
+    private void countPredicted(final RecognizeResultHandler resultHandler) {
+        predictCnt--;
+        if (predictCnt == 0) {
+            if (nutritionRetrieveMode != NutritionRetrieveMode.NO_NUTRITION) {
+                getNutritionInfo(resultHandler);
+            } else {
+                resultHandler.onSuccess(result);
+            }
+        }
     }
 
     private void getNutritionInfo(final RecognizeResultHandler resultHandler) {
