@@ -211,6 +211,7 @@ class FoodAnalysisActivity : AppCompatActivity() {
         }
 
         val intent = Intent("FOOD_ANALYSIS").apply {
+            setPackage(packageName)
             putStringArrayListExtra("data", list)
         }
         sendBroadcast(intent)

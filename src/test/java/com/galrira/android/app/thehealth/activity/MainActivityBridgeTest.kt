@@ -144,6 +144,8 @@ class MainActivityBridgeTest {
         // (the page's script literal keeps the JSON's escaped slashes)
         assertEquals(photos, (0 until results.length()).map { results.getJSONObject(it).getString("imageName").replace("\\/", "/") })
         assertEquals("MultiPredict Failed! 401", results.getJSONObject(1).getString("error"))
+        // the results are broadcast to this app alone
+        assertEquals(activity.packageName, shadowOf(activity.application).broadcastIntents.last { it.action == "FOOD_ANALYSIS" }.`package`)
 
         // no photo to analyse: the screen closes and the page is told the analysis was cancelled
         ask("""{"api":"FOOD_ANALYSIS","param":{"images":[]},"scb":"ok","fcb":"ng"}""")
