@@ -33,7 +33,7 @@ open class CustomWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        // The handler is left untouched: the request is neither proceeded nor cancelled.
+        handler.cancel()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

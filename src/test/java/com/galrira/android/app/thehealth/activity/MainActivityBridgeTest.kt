@@ -63,6 +63,15 @@ class MainActivityBridgeTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(OtherWebViewActivity::class.java.name, started.component?.className)
         assertEquals("http://127.0.0.1/partner", started.getStringExtra("url"))
+        // the partner screen's web client (its screen stops at a hidden layout, README) refuses a certificate error
+        var answer = ""
+        val handler = object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }
+        val error = android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, null as android.net.http.SslCertificate?, "https://127.0.0.1/partner")
+        object : unnamed.CustomWebViewClient() {}.onReceivedSslError(activity.binding.webView, handler, error)
+        assertEquals("cancel", answer)
     }
 
     @Test
