@@ -230,7 +230,10 @@ class FoodLensScreensTest {
             writeBytes(FoodLensStandIn.jpeg(FoodLensStandIn.photo(800, 400, intArrayOf(300, 100, 500, 300, Color.rgb(40, 140, 50)))))
         }
         Crop.goResultCrop(host, Crop.REQUEST_CROP, Intent().setData(android.net.Uri.fromFile(photo)))
-        val (_, crop) = next(host, CropImageActivity::class.java)
+        // a rotation while the photo is shown recreates the screen, which reloads the same photo
+        val controller = Robolectric.buildActivity(CropImageActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        TestLooper.await { controller.get().findViewById<CropImageView>(R.id.crop_image).highlightViews.isNotEmpty() }
+        val crop = controller.recreate().get()
         val image = crop.findViewById<CropImageView>(R.id.crop_image)
         TestLooper.await { image.highlightViews.isNotEmpty() }
         crop.findViewById<View>(R.id.btn_done).performClick()

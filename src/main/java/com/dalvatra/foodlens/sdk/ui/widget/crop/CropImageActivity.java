@@ -138,8 +138,9 @@ public class CropImageActivity extends MonitoredActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Deletes the temp source file; the temp crop file is left for the caller.
-        if (mCropImage != null) {
+        // Deletes the temp source file, unless a recreated activity reloads it; the temp crop
+        // file is left for the caller.
+        if (mCropImage != null && !isChangingConfigurations()) {
             mCropImage.release();
             mCropImage = null;
         }
