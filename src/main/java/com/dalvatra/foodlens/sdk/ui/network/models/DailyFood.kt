@@ -57,8 +57,8 @@ class DailyFood(
 
     fun toEatHistoryId() : Int {
         return if (multiPredict.isNullOrEmpty()) {
-            // A foodInfoId of 0 counts as unset, so the record's own id is used instead.
-            if(foodInfoId != 0) foodInfoId else id
+            // A single food's eat history entry is the record's own id, as in toMultiList.
+            id
         }
         else {
             // Only the first entry's id is used; an empty array takes the branch above.
