@@ -14,9 +14,15 @@ import unnamed.DialogAlertListener
 import unnamed.Logger
 import unnamed.StringDecoder
 
-class DialogAlert(val tittle: String?, val message: String, val cancelText: String?, val confirmText: String?, val dialogAlertListener: DialogAlertListener) : DialogFragment() {
+class DialogAlert(val tittle: String? = null, val message: String = "", val cancelText: String? = null, val confirmText: String? = null, val dialogAlertListener: DialogAlertListener? = null) : DialogFragment() {
 
     private var binding : AlertDialogBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process): its texts and listener are gone, so it closes.
+        if (dialogAlertListener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = AlertDialogBinding.inflate(inflater, container, false)
@@ -52,14 +58,14 @@ class DialogAlert(val tittle: String?, val message: String, val cancelText: Stri
             confirmText?.let {
                 rightButton.text = it
                 rightButton.setOnClickListener {
-                    dialogAlertListener.onConfirm(this@DialogAlert)
+                    dialogAlertListener?.onConfirm(this@DialogAlert)
                 }
             } ?: run { rightButton.visibility = View.GONE }
 
             cancelText?.let {
                 leftButton.text = it
                 leftButton.setOnClickListener {
-                    dialogAlertListener.onCancel(this@DialogAlert)
+                    dialogAlertListener?.onCancel(this@DialogAlert)
                 }
             } ?: run { leftButton.visibility = View.GONE }
         }

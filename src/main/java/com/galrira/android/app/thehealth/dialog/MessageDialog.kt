@@ -14,9 +14,15 @@ import unnamed.Logger
 import unnamed.MessageDialogListener
 import unnamed.StringDecoder
 
-class MessageDialog(val title: String?, val message: String, val listener: MessageDialogListener) : DialogFragment() {
+class MessageDialog(val title: String? = null, val message: String = "", val listener: MessageDialogListener? = null) : DialogFragment() {
 
     private var binding : CustomDialogBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process): its texts and listener are gone, so it closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CustomDialogBinding.inflate(inflater, container, false)
@@ -50,7 +56,7 @@ class MessageDialog(val title: String?, val message: String, val listener: Messa
             textViewMessage.text = message
 
             textViewClose.setOnClickListener {
-                listener.showMessage(this@MessageDialog)
+                listener?.showMessage(this@MessageDialog)
             }
         }
 
