@@ -299,12 +299,13 @@ class WeatherViewModel(private val context: Context, private val repository: Wea
 
         private val BASE_TIME_23 = STLnq.STLoo(631589869, -589908569, -872376189, -1428285491, byteArrayOf(), false)
         private val BASE_TIME_02 = STLnq.STLol(1295162467, byteArrayOf(), 124476066, 1887494590, -104627789, false)
-        private val dateFormat: SimpleDateFormat =
+        // A new formatter on each use: SimpleDateFormat is not thread-safe and the lookups run at once on IO.
+        private val dateFormat: SimpleDateFormat get() =
             SimpleDateFormat(STLnq.STLoi(-2122594647, -1276971856, byteArrayOf(), -1698085457, false), Locale.KOREA)
-        val amPmHourMinFormat: SimpleDateFormat =
+        val amPmHourMinFormat: SimpleDateFormat get() =
             SimpleDateFormat(STLnq.STLoi(1743710013, -1339811338, byteArrayOf(), -1034301561, false), Locale.KOREA)
 
-        val hourMinFormat: SimpleDateFormat =
+        val hourMinFormat: SimpleDateFormat get() =
             SimpleDateFormat(STLnq.STLog(byteArrayOf(), -235741953, 1651188183, -302372645, false), Locale.KOREA)
 
         fun provideFactory(
