@@ -120,7 +120,7 @@ class AlarmScheduler private constructor() {
     }
 
     fun scheduleLoadedAlarm(): Boolean {
-        loadAlarm()?.let { alarm ->
+        loadAlarm()?.takeIf { it.isOn }?.let { alarm ->
             val timeStrings = alarm.alarmTime.split(
                 STLnq.STLol(1943767161, byteArrayOf(), 1681276495, 825707733, 679827056, false).toRegex()
             ).dropLastWhile { it.isEmpty() }.toTypedArray()
