@@ -20,7 +20,6 @@ import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
-import javax.net.ssl.HttpsURLConnection
 
 internal class FileDownloadTask(val context: Context) :
         AsyncTask<String, String, String>() {
@@ -67,7 +66,7 @@ internal class FileDownloadTask(val context: Context) :
                 ucon.addRequestProperty(StringDecoder.decodeH(-1416633582, byteArrayOf(), 447278923, 730354764, false), requestHeader)
                 ucon.addRequestProperty(StringDecoder.decodeD(byteArrayOf(), -146747872, 389389003, false), requestCookie)
 
-                val httpsUrl = ucon as HttpsURLConnection
+                val httpsUrl = ucon as HttpURLConnection
                 httpsUrl.requestMethod = StringDecoder.decodeE(1279237920, byteArrayOf(), 474163912, false)
                 httpsUrl.doInput = true
 
@@ -221,6 +220,7 @@ internal class FileDownloadTask(val context: Context) :
     fun setSaveFile(filePath: String, fileName: String) {
         val log1 = StringDecoder.decodeK(byteArrayOf(), 1283820485, 2037491561, -1152196404, -1398810625, false)
         Logger.log(log1, "setSaveFile " + filePath + " " + fileName)
+        this.fileName = fileName
 
         val fullPath = filePath + "/" + fileName
         val file = File(fullPath)
