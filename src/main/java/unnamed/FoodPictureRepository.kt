@@ -293,6 +293,7 @@ class FoodPictureRepository private constructor() {
     }
 
     suspend fun getDayFoodPicturesMulti(date: String): ArrayList<Picture> {
+        pictures.clear()
         val datePictures = queryPicturesOnDate(date)
         val classifier = BitmapClassifier(appContext)
         val jobs = arrayListOf<Job>()
@@ -316,6 +317,7 @@ class FoodPictureRepository private constructor() {
 
         val lazyJobs = jobs.toTypedArray()
         joinAll(*lazyJobs)
+        classifier.close()
 
         return pictures
     }

@@ -289,7 +289,7 @@ class MainActivity : HiltComponentActivity() {
 
     /**
      * The food photos of the device's gallery (FoodPictureRepository): of several dates ("dates",
-     * gathered until released), of a date ("date"), the recent ones ("recent") or today's; each
+     * each date's in turn), of a date ("date"), the recent ones ("recent") or today's; each
      * replied as its path, time taken and content uri.
      */
     private fun foodPictures(param: JSONObject) {
@@ -299,7 +299,7 @@ class MainActivity : HiltComponentActivity() {
             try {
                 val dates = param.optJSONArray("dates")
                 val pictures = when {
-                    dates != null -> (0 until dates.length()).map { repository.getDayFoodPicturesMulti(dates.getString(it)) }.lastOrNull() ?: arrayListOf()
+                    dates != null -> (0 until dates.length()).flatMap { repository.getDayFoodPicturesMulti(dates.getString(it)).toList() }
                     param.has("date") -> withContext(Dispatchers.IO) { repository.getDateFoodPictures(param.getString("date")) }
                     param.optBoolean("recent") -> repository.getFoodPictures()
                     else -> repository.getTodayFoodPictures()
