@@ -122,7 +122,6 @@ public interface IAsleepListener extends IInterface {
                     }
 
                     case TRANSACTION_endPrompt: {
-                        data.enforceInterface(descriptor);
                         endPrompt(data.readString(), data.readInt() != 0);
                         reply.writeNoException();
                         return true;
