@@ -136,14 +136,13 @@ public class Server {
     }
 
     /**
-     * Here locale is a plain String part, so the Gson converter turns it into the body. predict
-     * instead sends raw RequestBody parts.
+     * locale goes as a raw text part, as predict sends its parts.
      */
     public void multiPredict(final byte[] imgData, final String locale, final Callback<MultiPredict> callback) {
         Thread t = new Thread() {
             public void run() {
                 try {
-                    Call<MultiPredict> call = foodLensApi.multiPredict(getBody(imgData), locale);
+                    Call<MultiPredict> call = foodLensApi.multiPredict(getBody(imgData), createPartFromString(locale));
                     call.enqueue(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -220,7 +219,7 @@ public class Server {
         @Multipart
         @POST("predict/multi")
         Call<MultiPredict> multiPredict(@Part MultipartBody.Part file,
-                                        @Part("locale") String locale);
+                                        @Part("locale") RequestBody locale);
 
         /**
          * Retrofit URL-encodes the keyword as ?key=..., and a null keyword omits the parameter.

@@ -71,14 +71,14 @@ class FoodLensServer @JvmOverloads constructor(
         @POST("predict/multi")
         fun multiPredict(
             @Part fileImage: MultipartBody.Part,
-            @Part("locale") locale: String,
+            @Part("locale") locale: RequestBody,
             @Part("isStore") isStore: Boolean = true
         ): Call<MultiPredict>
 
         @Multipart
         @POST("predict")
         fun predict(
-            @Part("locale") locale: String,
+            @Part("locale") locale: RequestBody,
             @Part("filename") filename: RequestBody,
             @Part fileImage: MultipartBody.Part,
             @Part("isStore") isStore:Boolean = true

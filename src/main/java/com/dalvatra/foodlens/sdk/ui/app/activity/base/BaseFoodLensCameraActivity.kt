@@ -637,7 +637,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
 
         FoodLensServer(this, supportBundle.serverInfoProvider)
             .api
-            .multiPredict(FoodLensServer.getBody(imgSrc.toByteArray())!!, lang, true)
+            .multiPredict(FoodLensServer.getBody(imgSrc.toByteArray())!!, createPartFromString(lang), true)
             .enqueue(object : Callback<MultiPredict> {
                 override fun onResponse(
                     call: Call<MultiPredict>,
@@ -775,7 +775,7 @@ abstract class BaseFoodLensCameraActivity : AbstractToolbarActivity() {
         FoodLensServer(this, supportBundle.serverInfoProvider)
             .api
             .predict(
-                lang, createPartFromString(filePath),
+                createPartFromString(lang), createPartFromString(filePath),
                 FoodLensServer.getBody(imgSrc.toByteArray())!!, true
             )
             .enqueue(object : Callback<Predict?> {
