@@ -110,6 +110,8 @@ class MedicationAlarmReceiver : BroadcastReceiver() {
         // Only the alarm whose extra carries 5000 is handled here
         if (CallDispatcher.dispatch(intent, CallDispatcher.intExtraCode, extraArgs) as Int != 5000) return
 
+        // The broadcast stays pending until the work below ends, so the process is kept alive for it.
+        val pendingResult = goAsync()
         scope.launch {
             val alarm = AlarmScheduler[context].loadAlarm()
             val time = alarm?.alarmTime
@@ -132,6 +134,7 @@ class MedicationAlarmReceiver : BroadcastReceiver() {
             if (alarm != null && alarm.isOn && alarm.isRepeat) {
                 AlarmScheduler[context].scheduleSavedAlarm()
             }
+            pendingResult.finish()
         }
     }
 

@@ -52,6 +52,8 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
         if ((CodeInvoker.invokeByCode(intent, CodeInvoker.intExtraCode, extraArgs) as Int) != 6000) {
             return
         }
+        // The broadcast stays pending until the work below ends, so the process is kept alive for it.
+        val pendingResult = goAsync()
         scope.launch {
             val storedAlarm = SleepGuideAlarmScheduler.getInstance(context).getSleepGuideAlarm()
             val fetchedAlarmTime = storedAlarm?.`alarmTime` ?: StringDecoder.decodeI(1551739507, 1372973123, byteArrayOf(), false)
@@ -65,6 +67,7 @@ class SleepGuideAlarmReceiver : BroadcastReceiver() {
             // 알람이 반복되면 스케쥴도 새로 맞춰준다. (반복설정안된거는 끊어지면 그냥 끊어진채로있어야됨)
             if (storedAlarm != null && storedAlarm.isOn && storedAlarm.isRepeat
             ) SleepGuideAlarmScheduler.getInstance(context).scheduleNextDayAlarm()
+            pendingResult.finish()
         }
     }
 
