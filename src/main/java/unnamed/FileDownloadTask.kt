@@ -66,9 +66,9 @@ internal class FileDownloadTask(val context: Context) :
                 ucon.addRequestProperty(StringDecoder.decodeH(-1416633582, byteArrayOf(), 447278923, 730354764, false), requestHeader)
                 ucon.addRequestProperty(StringDecoder.decodeD(byteArrayOf(), -146747872, 389389003, false), requestCookie)
 
-                val httpsUrl = ucon as HttpURLConnection
-                httpsUrl.requestMethod = StringDecoder.decodeE(1279237920, byteArrayOf(), 474163912, false)
-                httpsUrl.doInput = true
+                val httpUrl = ucon as HttpURLConnection
+                httpUrl.requestMethod = StringDecoder.decodeE(1279237920, byteArrayOf(), 474163912, false)
+                httpUrl.doInput = true
 
                 r = ucon.getInputStream()
 
